@@ -493,9 +493,8 @@ public class OrangeButton extends AppCompatActivity {
                         orange_button4.setVisibility(View.GONE);
                         orange_button5.setVisibility(View.GONE);
                         counter = 380;
-                        // Here the text is taken from Text.phrasesRU at the same index, not from
-                        // massiveOrange.
-                        textOB.setText(Text.phrasesRU[counter]);
+                        // The same line as a correct finish shows, from massiveOrange.
+                        textOB.setText(massiveOrange[counter]);
                         textLab.setVisibility(View.GONE);
                     }
 

@@ -1,0 +1,8 @@
+// Stand-in for Google Play Billing, which is not served here: it answers unpaid.
+package com.android.billingclient.api;
+
+public interface BillingClientStateListener {
+    void onBillingSetupFinished(BillingResult billingResult);
+
+    void onBillingServiceDisconnected();
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Play Core in-app review, which is not served here: no store shows a review.
+package com.google.android.play.core.review;
+
+public class ReviewInfo {
+}
