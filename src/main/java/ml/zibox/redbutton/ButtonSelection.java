@@ -103,16 +103,17 @@ public class ButtonSelection extends AppCompatActivity implements PurchasesUpdat
         buttonBlue1=(Button) findViewById(R.id.buttonBlue1);
         buttonSpec=(Button) findViewById(R.id.buttonSpec);
         spec=(LinearLayout)findViewById(R.id.spec);
-// читаем из SharedPreferences
+// читаем из SharedPreferences; a counter that a story screen raised after the last save keeps
+        // its higher value
         SharedPreferences pref = getPreferences(MODE_PRIVATE);
-        countergreen = pref.getInt(TEXT, countergreen);
-        countergray = pref.getInt(SAVE1, countergray);
-        counterorange  = pref.getInt(SAVE2, counterorange);
-        counterillusion = pref.getInt(SAVE3, counterillusion);
-        counterwhite = pref.getInt(SAVE4, counterwhite);
-        counterpurple  = pref.getInt(SAVE5, counterpurple);
-        counterblue = pref.getInt(SAVE6, counterblue);
-        counterblue1 = pref.getInt(SAVE7, counterblue1);
+        countergreen = Math.max(countergreen, pref.getInt(TEXT, countergreen));
+        countergray = Math.max(countergray, pref.getInt(SAVE1, countergray));
+        counterorange = Math.max(counterorange, pref.getInt(SAVE2, counterorange));
+        counterillusion = Math.max(counterillusion, pref.getInt(SAVE3, counterillusion));
+        counterwhite = Math.max(counterwhite, pref.getInt(SAVE4, counterwhite));
+        counterpurple = Math.max(counterpurple, pref.getInt(SAVE5, counterpurple));
+        counterblue = Math.max(counterblue, pref.getInt(SAVE6, counterblue));
+        counterblue1 = Math.max(counterblue1, pref.getInt(SAVE7, counterblue1));
 
         res = getResources();
         String anew = res.getString(R.string.selection_anew);

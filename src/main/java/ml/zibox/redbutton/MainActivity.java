@@ -477,15 +477,15 @@ public class MainActivity extends AppCompatActivity{
         //загрузка сохранений
         SharedPreferences sharedPreferences = getPreferences(MODE_PRIVATE);
         // The current field values are the defaults, so a first run starts at million = 1000000
-        // with every flag at 0. Test, LevelButton and VideoCounter come back exactly as saved and
-        // are not cross-checked.
+        // with every flag at 0. Test and LevelButton keep a higher level that ButtonSelection set
+        // (the set of three) after this screen last saved.
         million = sharedPreferences.getInt(TEXT,million);
         start = sharedPreferences.getInt(SAVE1,start);
         an = sharedPreferences.getInt(SAVE2,an);
         zero = sharedPreferences.getInt(SAVE3,zero);
         vistrel = sharedPreferences.getInt(SAVE4,vistrel);
-        Test = sharedPreferences.getInt(SAVE5,Test);
-        LevelButton = sharedPreferences.getInt(SAVE6,LevelButton);
+        Test = Math.max(Test, sharedPreferences.getInt(SAVE5,Test));
+        LevelButton = Math.max(LevelButton, sharedPreferences.getInt(SAVE6,LevelButton));
         VideoCounter = sharedPreferences.getInt(SAVE7,VideoCounter);
 
 
