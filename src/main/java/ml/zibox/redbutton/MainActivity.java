@@ -1954,11 +1954,11 @@ public class MainActivity extends AppCompatActivity{
         final String alah = resources.getString(R.string.alah);
 
 
-        if (zero == 0){
+        // The loop starts only once a shot has been bought, so a resumed game with no shots runs
+        // none and the first reward in pushkabut starts the only one.
+        if (zero == 0 && vistrel >= 1){
             pushka.setBackgroundResource(R.drawable.animpushka);
             final AnimationDrawable animPS = (AnimationDrawable) pushka.getBackground(); //запускаем анимашку
-            // The animation plays only once at least one shot has been bought, but the timer runs
-            // either way, so with vistrel 0 the loop runs without taking anything.
             if (vistrel >= 1) {
                 animPS.start();
             }

@@ -155,14 +155,19 @@ public class MainActivityGameTest {
 
     @Test
     public void slingshotShotsDrainTheMoneyEachSecond() {
-        MainActivity.vistrel = 1;
         MainActivity main = game();
-        idle(1000);
-        assertEquals(999999, main.million);
+        idle(2000);
+        assertEquals(1000000, main.million);
+        tap(main, R.id.pushkabutton);
+        idle(500);
+        assertEquals(1, MainActivity.vistrel);
+        assertEquals("1", text(main, R.id.pushka));
+        idle(3000);
+        assertEquals(1000000 - 3, main.million);
+        tap(main, R.id.pushkabutton);
         tap(main, R.id.pushkabutton);
         idle(10);
         assertEquals(2, MainActivity.vistrel);
-        assertEquals("2", text(main, R.id.pushka));
         int before = main.million;
         idle(3000);
         assertEquals(before - 6, main.million);
@@ -176,6 +181,8 @@ public class MainActivityGameTest {
         tap(main, R.id.red_button);
         MainActivity.Test = MainActivity.LevelButton = 2;
         tap(main, R.id.red_button16);
+        tap(main, R.id.pushkabutton);
+        idle(10);
         first.pause().stop();
         Screens.reset();
 
@@ -187,6 +194,9 @@ public class MainActivityGameTest {
         assertTrue(shown(again, R.id.red_button16));
         assertFalse(shown(again, R.id.red_button));
         assertEquals(money + "999997", text(again, R.id.textBt));
+        assertEquals("1", text(again, R.id.pushka));
+        idle(1000);
+        assertEquals(999996, again.million);
         again.million = 1;
         tap(again, R.id.red_button16);
         second.pause().stop();
