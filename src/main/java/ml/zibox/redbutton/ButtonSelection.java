@@ -103,8 +103,8 @@ public class ButtonSelection extends AppCompatActivity implements PurchasesUpdat
         buttonBlue1=(Button) findViewById(R.id.buttonBlue1);
         buttonSpec=(Button) findViewById(R.id.buttonSpec);
         spec=(LinearLayout)findViewById(R.id.spec);
-// читаем из SharedPreferences; a counter that a story screen raised after the last save keeps
-        // its higher value
+// читаем из SharedPreferences
+        // A counter that a story screen raised after the last save keeps its higher value.
         SharedPreferences pref = getPreferences(MODE_PRIVATE);
         countergreen = Math.max(countergreen, pref.getInt(TEXT, countergreen));
         countergray = Math.max(countergray, pref.getInt(SAVE1, countergray));
