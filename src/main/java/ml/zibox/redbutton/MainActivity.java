@@ -1959,9 +1959,7 @@ public class MainActivity extends AppCompatActivity{
         if (zero == 0 && vistrel >= 1){
             pushka.setBackgroundResource(R.drawable.animpushka);
             final AnimationDrawable animPS = (AnimationDrawable) pushka.getBackground(); //запускаем анимашку
-            if (vistrel >= 1) {
-                animPS.start();
-            }
+            animPS.start();
             new CountDownTimer(1000,1000) {
                 @Override
                 public void onTick(long l) {
