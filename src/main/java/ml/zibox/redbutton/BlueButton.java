@@ -18,9 +18,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
-import java.util.Timer;
-import java.util.TimerTask;
-
 public class BlueButton extends AppCompatActivity {
 
 TextView textBB;
@@ -29,6 +26,11 @@ TextView textBB;
     Resources res;
     private AdView mAdViewGray;
     private int counter = 0;
+    /**
+     * The step shown when the main button was last pressed; onStop saves it in place of a task
+     * left open with the main button hidden, so the next start asks that task again.
+     */
+    int mainStep;
     private InterstitialAd mInterstitial;
     public static int counterBlue;
     String[] massiveBlue;
@@ -69,8 +71,8 @@ TextView textBB;
 
         //загрузка данных
         SharedPreferences sPref = getPreferences(MODE_PRIVATE);
-        // The saved step is read back so the story resumes where it stopped; with nothing saved,
-        // the current field value (0 on first start) is kept.
+        // The saved step is read back so the story resumes where it stopped (before a task left
+        // open); with nothing saved, the current field value (0 on first start) is kept.
         counter = sPref.getInt(TEXT, counter);
         counterBlue = sPref.getInt(SAVE1, counterBlue);
 
@@ -83,6 +85,7 @@ TextView textBB;
 
     //БОЛЬШАЯ СИНЯЯ КНОПКА
     public void onClickBlue(View v) {
+        if (blue_button.getVisibility() == View.VISIBLE) mainStep = counter;
         // Each tap advances one step, and the steps below act on the new value, so step 0 is only
         // ever shown from onCreate or after a reset.
         counter++;
@@ -93,8 +96,8 @@ TextView textBB;
 
         final android.graphics.drawable.AnimationDrawable animGh = (android.graphics.drawable.AnimationDrawable) blue_button.getBackground();
         animGh.start();
-        // The press animation is stopped after 200 ms from a Timer thread, not the UI thread.
-        new Timer().schedule(new TimerTask() {
+        // The press animation is stopped after 200 ms on the UI thread.
+        blue_button.postDelayed(new Runnable() {
             @Override
             public void run() {
                 animGh.stop();
@@ -405,7 +408,7 @@ TextView textBB;
         super.onStop();
         SharedPreferences sharPref = getPreferences(MODE_PRIVATE);
         SharedPreferences.Editor editor = sharPref.edit();
-        editor.putInt(TEXT, counter);
+        editor.putInt(TEXT, blue_button.getVisibility() == View.VISIBLE ? counter : mainStep);
         editor.putInt(SAVE1, counterBlue);
         // commit() writes synchronously before onStop returns, so the saved step is on disk at
         // that point.

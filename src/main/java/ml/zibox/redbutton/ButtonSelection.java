@@ -573,7 +573,7 @@ public class ButtonSelection extends AppCompatActivity implements PurchasesUpdat
 
     public void rateNext (View view) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setData(Uri.parse("details?id=ml.zibox.redbutton"));
+        intent.setData(Uri.parse("market://details?id=ml.zibox.redbutton"));
         if (!MyStartActivity(intent)) {
             intent.setData(Uri.parse("https://community.example/game_page"));
             if (!MyStartActivity(intent)) {

@@ -18,8 +18,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
-import java.util.Timer;
-
 /**
  * Activity that steps through the massiveGray text chain one press at a time, with three
  * answer-entry stops and a return to ButtonSelection after the last step.
@@ -31,6 +29,11 @@ public class GrayButton extends AppCompatActivity {
      * activity opens, since onCreate only sets text for counter >= 0.
      */
     public int counter=-1;
+    /**
+     * The step shown when the main button was last pressed; onStop saves it in place of a task
+     * left open with the main button hidden, so the next start asks that task again.
+     */
+    int mainStep;
     String[] massiveGray;
     Resources res;
     String[] massiveGrayKvest;
@@ -90,6 +93,7 @@ public class GrayButton extends AppCompatActivity {
     }
 //При нажатии на кнопку перебираем цепочку перехода из файла strings->arrays->massiveGray
     public void onClickGray(View v) {
+        mainStep = counter;
         // Incrementing happens before any check, so every branch below sees the new step number.
         counter++;
                 TextView tvTextF = (TextView) findViewById(R.id.text);
@@ -104,7 +108,7 @@ public class GrayButton extends AppCompatActivity {
         final AnimationDrawable animGh = (AnimationDrawable) btnGray.getBackground();
         animGh.start();
         //Останавливаем анимацию через 200 милисекунд
-        new Timer().schedule(new java.util.TimerTask() {
+        btnGray.postDelayed(new Runnable() {
             @Override
             public void run() {
                 animGh.stop();
@@ -266,7 +270,7 @@ public void kvest1(View v) {
     final AnimationDrawable animGh1 = (AnimationDrawable) btnGRed.getBackground();
     animGh1.start();
     //Останавливаем анимацию через 200 милисекунд
-    new Timer().schedule(new java.util.TimerTask() {
+    btnGRed.postDelayed(new Runnable() {
         @Override
         public void run() {
             animGh1.stop();
@@ -300,7 +304,7 @@ public void kvest1(View v) {
         final AnimationDrawable animGh1 = (AnimationDrawable) btnGFire.getBackground();
         animGh1.start();
         //Останавливаем анимацию через 200 милисекунд
-        new Timer().schedule(new java.util.TimerTask() {
+        btnGFire.postDelayed(new Runnable() {
             @Override
             public void run() {
                 animGh1.stop();
@@ -331,7 +335,7 @@ public void kvest1(View v) {
         final AnimationDrawable animGh1 = (AnimationDrawable) btnGYel.getBackground();
         animGh1.start();
         //Останавливаем анимацию через 200 милисекунд
-        new Timer().schedule(new java.util.TimerTask() {
+        btnGYel.postDelayed(new Runnable() {
             @Override
             public void run() {
                 animGh1.stop();
@@ -363,7 +367,8 @@ public void kvest1(View v) {
         super.onStop();
         SharedPreferences myPref = getPreferences(MODE_PRIVATE);
         SharedPreferences.Editor ed = myPref.edit();
-        ed.putInt(TEXT, counter);
+        ed.putInt(TEXT, findViewById(R.id.gray_button).getVisibility() == View.VISIBLE
+                ? counter : mainStep);
         ed.putInt(SAVE1, counterGray);
         ed.commit();
     }

@@ -19,8 +19,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
-import java.util.Timer;
-
 /**
  * Activity that walks the massiveGreen text chain, with colour changes, button swaps and ads at
  * fixed steps, then returns to ButtonSelection after step 471.
@@ -99,7 +97,7 @@ public class GreenButton extends AppCompatActivity {
         final AnimationDrawable animGh = (AnimationDrawable) btnGreen.getBackground();
         animGh.start();
         //Останавливаем анимацию через 200 милисекунд
-        new Timer().schedule(new java.util.TimerTask() {
+        btnGreen.postDelayed(new Runnable() {
             @Override
             public void run() {
                 animGh.stop();
@@ -123,16 +121,15 @@ public class GreenButton extends AppCompatActivity {
                 }
         //При значении 50 мы запускаем рекламу
                 else if (counter == 50) {
-                    // Here the load is requested before isLoaded is checked, unlike GrayButton, so
-                    // the ad shown, if any, is the one loaded earlier.
+                    // As in GrayButton, a ready ad is shown before the next load, which would drop it.
                     textGreeB.setText(massiveGreen[counter]);
-                    mInterstitial.loadAd(new AdRequest.Builder().build());
                     if (mInterstitial.isLoaded()) {
                         mInterstitial.show();
                     }
                     else {
                         Log.d("TAG", "The interstitial wasn't loaded yet.");
                     }
+                    mInterstitial.loadAd(new AdRequest.Builder().build());
                 }
         //При значении 88 мы показываем кнопку
                 else if (counter == 88) {
@@ -147,24 +144,24 @@ public class GreenButton extends AppCompatActivity {
         // При значении 100 мы запускаем рекламу
                 else if (counter == 100) {
                     textGreeB.setText(massiveGreen[counter]);
-                    mInterstitial.loadAd(new AdRequest.Builder().build());
                     if (mInterstitial.isLoaded()) {
                         mInterstitial.show();
                     }
                     else {
                         Log.d("TAG", "The interstitial wasn't loaded yet.");
                     }
+                    mInterstitial.loadAd(new AdRequest.Builder().build());
                 }
         //При значении 150 мы запускаем рекламу
                 else if (counter == 150) {
                     textGreeB.setText(massiveGreen[counter]);
-                    mInterstitial.loadAd(new AdRequest.Builder().build());
                     if (mInterstitial.isLoaded()) {
                         mInterstitial.show();
                     }
                     else {
                         Log.d("TAG", "The interstitial wasn't loaded yet.");
                     }
+                    mInterstitial.loadAd(new AdRequest.Builder().build());
                 }
                 else if (counter == 171) {
                     textGreeB.setText(massiveGreen[counter]);
@@ -184,54 +181,54 @@ public class GreenButton extends AppCompatActivity {
         //При значении 200 мы запускаем рекламу
                 else if (counter == 200) {
                     textGreeB.setText(massiveGreen[counter]);
-                    mInterstitial.loadAd(new AdRequest.Builder().build());
                     if (mInterstitial.isLoaded()) {
                         mInterstitial.show();
                     }
                     else {
                         Log.d("TAG", "The interstitial wasn't loaded yet.");
                     }
+                    mInterstitial.loadAd(new AdRequest.Builder().build());
                 }
         //При значении 250 мы запускаем рекламу
                 else if (counter == 250) {
                     textGreeB.setText(massiveGreen[counter]);
-                    mInterstitial.loadAd(new AdRequest.Builder().build());
                     if (mInterstitial.isLoaded()) {
                         mInterstitial.show();
                     }
                     else {
                         Log.d("TAG", "The interstitial wasn't loaded yet.");
                     }
+                    mInterstitial.loadAd(new AdRequest.Builder().build());
                 }
                 else if (counter == 300) {
                     textGreeB.setText(massiveGreen[counter]);
-                    mInterstitial.loadAd(new AdRequest.Builder().build());
                     if (mInterstitial.isLoaded()) {
                         mInterstitial.show();
                     }
                     else {
                         Log.d("TAG", "The interstitial wasn't loaded yet.");
                     }
+                    mInterstitial.loadAd(new AdRequest.Builder().build());
                 }
                 else if (counter == 350) {
                     textGreeB.setText(massiveGreen[counter]);
-                    mInterstitial.loadAd(new AdRequest.Builder().build());
                     if (mInterstitial.isLoaded()) {
                         mInterstitial.show();
                     }
                     else {
                         Log.d("TAG", "The interstitial wasn't loaded yet.");
                     }
+                    mInterstitial.loadAd(new AdRequest.Builder().build());
                 }
                 else if (counter == 400) {
                     textGreeB.setText(massiveGreen[counter]);
-                    mInterstitial.loadAd(new AdRequest.Builder().build());
                     if (mInterstitial.isLoaded()) {
                         mInterstitial.show();
                     }
                     else {
                         Log.d("TAG", "The interstitial wasn't loaded yet.");
                     }
+                    mInterstitial.loadAd(new AdRequest.Builder().build());
                 }
         //Открываем выбор кнопок
                 else if (counter == 471) {

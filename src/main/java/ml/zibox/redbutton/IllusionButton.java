@@ -16,9 +16,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import java.util.Timer;
-import java.util.TimerTask;
-
 /**
  * Click-driven story screen: counter walks through the massiveIllusion string array, and certain
  * counter values swap which magik button animates or open a side quest that hides the main button
@@ -37,6 +34,11 @@ public class IllusionButton extends AppCompatActivity {
     public static int counterIllusion;
     public int x = 0, y = 0;
     private int counter = 0;
+    /**
+     * The step shown when the main button was last pressed; onStop saves it in place of a task
+     * left open with the main button hidden, so the next start asks that task again.
+     */
+    int mainStep;
     public int colorCounter = 0;
     final String TEXT = "Сохраненние0";
     final String SAVE1 = "Сохраненние1";
@@ -84,17 +86,16 @@ public class IllusionButton extends AppCompatActivity {
             textIB.setText(text[counter]);
 
         // These ranges mirror the click thresholds (7, 88, 159) so the right magik button is shown
-        // after a restart, but they start one step later: a counter saved as 7 or 88 shows no
-        // magik button until the next click.
-        if(counter >= 8 && counter <= 87)
+        // after a restart.
+        if(counter >= 7 && counter <= 87)
         {
             magik1.startAnimation(animMagik1); magik1.setVisibility(View.VISIBLE);
         }
-        if(counter >= 89 && counter <= 158)
+        if(counter >= 88 && counter <= 158)
         {
             magik3.startAnimation(animMagik3); magik3.setVisibility(View.VISIBLE);
         }
-        if(counter >= 160)
+        if(counter >= 159)
         {
             magik2.startAnimation(animMagik2); magik2.setVisibility(View.VISIBLE);
         }
@@ -103,19 +104,19 @@ public class IllusionButton extends AppCompatActivity {
 
     public void onClickIllusion(View view)
     {
+        if (illusion_button.getVisibility() == View.VISIBLE) mainStep = counter;
         // The increment comes first, so each branch below reacts to the value just reached;
         // counter 318 means the 318th click since the last reset.
         counter++;
         illusion_button.setBackgroundResource(R.drawable.animillusion);
         final AnimationDrawable animIL = (AnimationDrawable) illusion_button.getBackground();
         animIL.start();
-        // The frame animation is stopped after 200 ms from a Timer thread, not the UI thread; each
-        // click creates a new Timer.
-        new Timer().schedule(new TimerTask() { @Override public void run() { animIL.stop(); } }, 200);
+        // The frame animation is stopped after 200 ms on the UI thread.
+        illusion_button.postDelayed(new Runnable() { @Override public void run() { animIL.stop(); } }, 200);
         magik2.setBackgroundResource(R.drawable.animmagik2);
         final AnimationDrawable animM = (AnimationDrawable) magik2.getBackground();
         animM.start();
-        new Timer().schedule(new TimerTask() { @Override public void run() { animM.stop(); } }, 200);
+        magik2.postDelayed(new Runnable() { @Override public void run() { animM.stop(); } }, 200);
 
         // Branch order matters only for the values listed; every other count just shows its line
         // of text. The quest branches (318, 321, 427, 474) hide illusion_button, so this handler
@@ -137,19 +138,18 @@ public class IllusionButton extends AppCompatActivity {
     //--------------------- Квест с двумя кругами: нажать оба почти одновременно ---------------------
     public void onCircleKvest1(View view)
     {
-        // Each circle sets its flag for 200 ms, after which the timer clears it. The quest
-        // completes only when the second circle is pressed while the first circle's flag is still
-        // set, so both must be pressed within 200 ms.
-        x = 1;
+        // Each press of a circle counts in its flag for 200 ms, after which its own timer takes it
+        // off, so a second press keeps the flag set for 200 ms from itself. The quest completes
+        // only when the second circle is pressed while the first circle's flag is still set, so
+        // both must be pressed within 200 ms.
+        x++;
         circle1.setBackgroundResource(R.drawable.emplyanim);
         final AnimationDrawable animIL = (AnimationDrawable) circle1.getBackground();
         animIL.start();
-        // The flag is reset on a Timer thread and read on the UI thread, so a press landing right
-        // at the 200 ms mark may or may not count.
-        new Timer().schedule(new TimerTask() { @Override public void run() { x = 0; animIL.stop(); } }, 200);
+        circle1.postDelayed(new Runnable() { @Override public void run() { x--; animIL.stop(); } }, 200);
         // Opened at counter 321; success advances counter to 322 and brings back illusion_button
         // and magik2.
-        if (x == 1 && y == 1)
+        if (x > 0 && y > 0)
         {
             circle_kvest1.setVisibility(View.GONE); circle_kvest2.setVisibility(View.GONE);
             illusion_button.setVisibility(View.VISIBLE); counter++; textIB.setText(massiveIllusion[counter]);
@@ -157,12 +157,12 @@ public class IllusionButton extends AppCompatActivity {
     }
     public void onCircleKvest2(View view)
     {
-        y = 1;
+        y++;
         circle2.setBackgroundResource(R.drawable.emplyanim);
         final AnimationDrawable animIL = (AnimationDrawable) circle2.getBackground();
         animIL.start();
-        new Timer().schedule(new TimerTask() { @Override public void run() { y = 0; animIL.stop(); } }, 200);
-        if (x == 1 && y == 1)
+        circle2.postDelayed(new Runnable() { @Override public void run() { y--; animIL.stop(); } }, 200);
+        if (x > 0 && y > 0)
         {
             circle_kvest1.setVisibility(View.GONE); circle_kvest2.setVisibility(View.GONE);
             illusion_button.setVisibility(View.VISIBLE); counter++; textIB.setText(massiveIllusion[counter]);
@@ -206,7 +206,7 @@ public class IllusionButton extends AppCompatActivity {
 
         SharedPreferences save = getPreferences(MODE_PRIVATE);
         SharedPreferences.Editor edt = save.edit();
-        edt.putInt(TEXT, counter);
+        edt.putInt(TEXT, illusion_button.getVisibility() == View.VISIBLE ? counter : mainStep);
         edt.putInt(SAVE1, counterIllusion);
         // commit() writes synchronously, so the values are stored before onStop returns.
         edt.commit();

@@ -1,5 +1,6 @@
 package ml.zibox.redbutton;
 
+import android.arch.lifecycle.Lifecycle;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -694,6 +695,8 @@ public class MainActivity extends AppCompatActivity{
 
                 @Override
                 public void onFinish() {
+                    // A destroyed screen's loop ends here instead of running on without it.
+                    if (getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) return;
 
                     // The next 60-second cycle is set up before the ad check, so it keeps going
                     // whether or not an ad was ready; it stops only once zero is 1 when the next
@@ -823,9 +826,9 @@ public class MainActivity extends AppCompatActivity{
         btnTRate.setBackgroundResource(R.drawable.animrate);
         ((AnimationDrawable)btnTRate.getBackground()).start();
         Intent gain = new Intent(Intent.ACTION_VIEW);
-        gain.setData(Uri.parse("details?id=ml.zibox.redbutton"));
-        // The first URI has no scheme, so it may match no app; the https store page is the
-        // fallback, and a toast appears only when neither opens.
+        gain.setData(Uri.parse("market://details?id=ml.zibox.redbutton"));
+        // The store app is tried first; the https store page is the fallback, and a toast appears
+        // only when neither opens.
         if (!MyStartActivity(gain)){
             gain.setData(Uri.parse("https://play.google.com/store/apps/details?id=ml.zibox.redbutton"));
             if (!MyStartActivity(gain)){
@@ -838,7 +841,7 @@ public class MainActivity extends AppCompatActivity{
         next.setBackgroundResource(R.drawable.animprodolzhit);
         ((AnimationDrawable)next.getBackground()).start();
         Intent gain = new Intent(Intent.ACTION_VIEW);
-        gain.setData(Uri.parse("details?id=ml.zibox.redbuttonnext"));
+        gain.setData(Uri.parse("market://details?id=ml.zibox.redbuttonnext"));
         if (!MyStartActivity(gain)){
             gain.setData(Uri.parse("https://play.google.com/store/apps/details?id=ml.zibox.redbuttonnext"));
             if (!MyStartActivity(gain)){
@@ -849,7 +852,7 @@ public class MainActivity extends AppCompatActivity{
 
     public void SlimeFarm(View view) {
         Intent gain = new Intent(Intent.ACTION_VIEW);
-        gain.setData(Uri.parse("details?id=com.Zibox.slimefarmranchofactory"));
+        gain.setData(Uri.parse("market://details?id=com.Zibox.slimefarmranchofactory"));
         if (!MyStartActivity(gain)){
             gain.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.Zibox.slimefarmranchofactory"));
             if (!MyStartActivity(gain)){
@@ -971,9 +974,9 @@ public class MainActivity extends AppCompatActivity{
         }
         else if (a == 50){
             textr.setText(stringArrayMivasiv[a]);
-            // The interstitial is loaded again just before isLoaded(); it shows only if an earlier
-            // load had finished, and the load after it prepares the next stop.
-            mInterstitial.loadAd(new AdRequest.Builder().build());
+            // A new load is asked for only when no ad is ready, since loading again drops a ready
+            // one; the load after the show prepares the next stop.
+            if (!mInterstitial.isLoaded()) mInterstitial.loadAd(new AdRequest.Builder().build());
 
             if (mInterstitial.isLoaded()) {
                 mInterstitial.show();
@@ -1004,7 +1007,7 @@ public class MainActivity extends AppCompatActivity{
         }
         else if (a == 85){
             textr.setText(stringArrayMivasiv[a]);
-            mInterstitial.loadAd(new AdRequest.Builder().build());
+            if (!mInterstitial.isLoaded()) mInterstitial.loadAd(new AdRequest.Builder().build());
 
             if (mInterstitial.isLoaded()) {
                 mInterstitial.show();
@@ -1015,7 +1018,7 @@ public class MainActivity extends AppCompatActivity{
         }
         else if (a == 120){
             textr.setText(stringArrayMivasiv[a]);
-            mInterstitial.loadAd(new AdRequest.Builder().build());
+            if (!mInterstitial.isLoaded()) mInterstitial.loadAd(new AdRequest.Builder().build());
             if (mInterstitial.isLoaded()) {
                 mInterstitial.show();
             } else {
@@ -1220,7 +1223,7 @@ public class MainActivity extends AppCompatActivity{
         }
         else if (a == 150){
             textr.setText(stringArrayMivasiv[a]);
-            mInterstitial.loadAd(new AdRequest.Builder().build());
+            if (!mInterstitial.isLoaded()) mInterstitial.loadAd(new AdRequest.Builder().build());
 
             if (mInterstitial.isLoaded()) {
                 mInterstitial.show();
@@ -1247,7 +1250,7 @@ public class MainActivity extends AppCompatActivity{
         }
         else if (a == 170){
             textr.setText(stringArrayMivasiv[a]);
-            mInterstitial.loadAd(new AdRequest.Builder().build());
+            if (!mInterstitial.isLoaded()) mInterstitial.loadAd(new AdRequest.Builder().build());
 
             if (mInterstitial.isLoaded()) {
                 mInterstitial.show();
@@ -1278,7 +1281,7 @@ public class MainActivity extends AppCompatActivity{
         }
         else if (a == 180){
             textr.setText(stringArrayMivasiv[a]);
-            mInterstitial.loadAd(new AdRequest.Builder().build());
+            if (!mInterstitial.isLoaded()) mInterstitial.loadAd(new AdRequest.Builder().build());
 
             if (mInterstitial.isLoaded()) {
                 mInterstitial.show();
@@ -1289,7 +1292,7 @@ public class MainActivity extends AppCompatActivity{
         }
         else if (a == 200){
             textr.setText(stringArrayMivasiv[a]);
-            mInterstitial.loadAd(new AdRequest.Builder().build());
+            if (!mInterstitial.isLoaded()) mInterstitial.loadAd(new AdRequest.Builder().build());
 
             if (mInterstitial.isLoaded()) {
                 mInterstitial.show();
@@ -1301,7 +1304,7 @@ public class MainActivity extends AppCompatActivity{
         else if (a == 225){
             textr.setText(stringArrayMivasiv[a]);
 
-            mInterstitial.loadAd(new AdRequest.Builder().build());
+            if (!mInterstitial.isLoaded()) mInterstitial.loadAd(new AdRequest.Builder().build());
 
             if (mInterstitial.isLoaded()) {
                 mInterstitial.show();
@@ -1313,7 +1316,7 @@ public class MainActivity extends AppCompatActivity{
         else if (a == 250){
             textr.setText(stringArrayMivasiv[a]);
 
-            mInterstitial.loadAd(new AdRequest.Builder().build());
+            if (!mInterstitial.isLoaded()) mInterstitial.loadAd(new AdRequest.Builder().build());
 
             if (mInterstitial.isLoaded()) {
                 mInterstitial.show();
@@ -1327,7 +1330,7 @@ public class MainActivity extends AppCompatActivity{
         else if (a == 290){ //На этапе 290 показывается верхняя красная кнопка
             // From here on onCreate restores the main game; start is saved in onStop.
             start = 1;//переключаем переключатель на начало игры
-            mInterstitial.loadAd(new AdRequest.Builder().build());
+            if (!mInterstitial.isLoaded()) mInterstitial.loadAd(new AdRequest.Builder().build());
 
             if (mInterstitial.isLoaded()) {
                 mInterstitial.show();
@@ -1363,7 +1366,7 @@ public class MainActivity extends AppCompatActivity{
                 }
             }.start();
 
-            mInterstitial.loadAd(new AdRequest.Builder().build());
+            if (!mInterstitial.isLoaded()) mInterstitial.loadAd(new AdRequest.Builder().build());
 
             if (mInterstitial.isLoaded()) {
                 mInterstitial.show();
@@ -1473,7 +1476,7 @@ public class MainActivity extends AppCompatActivity{
         // At 0 an interstitial is tried, then a moves on and the 1000 stage closes.
         if (c == 0){
 
-            mInterstitial.loadAd(new AdRequest.Builder().build());
+            if (!mInterstitial.isLoaded()) mInterstitial.loadAd(new AdRequest.Builder().build());
 
             if (mInterstitial.isLoaded()) {
                 mInterstitial.show();
@@ -1967,11 +1970,12 @@ public class MainActivity extends AppCompatActivity{
 
                 @Override
                 public void onFinish() {
+                    if (getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) return;
                     animPS.stop();
-                    // The next cycle is started before million is reduced, so the million <= 0
+                    million -= vistrel;
+                    // The next cycle is started after million is reduced, so the million <= 0
                     // check in that next call sees this cycle's charge and ends the game.
                     pushka();
-                    million -= vistrel;
                     display(end_text + Integer.toString(million));
                     pushka.setText(Integer.toString(vistrel));
                     if (zero == 1){
@@ -2102,19 +2106,23 @@ public class MainActivity extends AppCompatActivity{
      * tap costs only the 1 or 100 from the later block.
      */
     public void onClickTest(View view){
-        Button button = (Button) findViewById(R.id.red_button);
+        Button button = (Button) findViewById(R.id.red_button16);
         Test ++;
 
+        // The same skins by level as onCreate and onClickVideoButton put on the main button.
         if(Test == 1){
-            button.setBackgroundResource(R.drawable.redcow1);
+            button.setBackgroundResource(R.drawable.redcat1);
         }
         if(Test == 2){
-            button.setBackgroundResource(R.drawable.redraccoon1);
+            button.setBackgroundResource(R.drawable.redcow1);
         }
         if(Test == 3){
-            button.setBackgroundResource(R.drawable.reddeer1);
+            button.setBackgroundResource(R.drawable.redraccoon1);
         }
         if(Test == 4){
+            button.setBackgroundResource(R.drawable.reddeer1);
+        }
+        if(Test == 5){
             button.setBackgroundResource(R.drawable.reddragon1);
         }
     }

@@ -26,9 +26,6 @@ import com.google.android.gms.ads.reward.RewardItem;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
-import java.util.Timer;
-import java.util.TimerTask;
-
 public class OrangeButton extends AppCompatActivity {
     /**
      * The static field is shared with other screens and reaches them without reading preferences.
@@ -36,6 +33,11 @@ public class OrangeButton extends AppCompatActivity {
      */
     public static int counterOrange; // счетчик оранжевой кнопки для сохранения активности
     public int counter = 0; // счетчик апельсина
+    /**
+     * The step shown when the main button was last pressed; onStop saves it in place of a task
+     * left open with the main button hidden, so the next start asks that task again.
+     */
+    int mainStep;
     String[] massiveOrange; // Массив их файла ресурсов
     String[] massiveOrangeKvest; // Квестовый массив их файла ресурсов
     private InterstitialAd mInterstitial;
@@ -91,6 +93,7 @@ public class OrangeButton extends AppCompatActivity {
 
     //Основной обработчик кнопок
     public void onClick(View v) {
+        mainStep = counter;
         // The counter is the index into massiveOrange. It goes up before any check, so the first
         // press shows entry 1, not entry 0.
         counter++;
@@ -109,10 +112,8 @@ public class OrangeButton extends AppCompatActivity {
         final AnimationDrawable animWh = (AnimationDrawable)
                 orange_button.getBackground();
         animWh.start();
-        // The Timer runs on a background thread and stops the press animation after 200 ms. A new
-        // Timer is made on every click.
-        Timer timer = new Timer();
-        timer.schedule(new TimerTask() {
+        // The press animation is stopped after 200 ms on the UI thread.
+        orange_button.postDelayed(new Runnable() {
             @Override
             public void run() {
                 animWh.stop();
@@ -397,8 +398,7 @@ public class OrangeButton extends AppCompatActivity {
         final AnimationDrawable animWh = (AnimationDrawable)
                 balck_button_end.getBackground();
         animWh.start();
-        Timer timer = new Timer();
-        timer.schedule(new TimerTask() {
+        balck_button_end.postDelayed(new Runnable() {
             @Override
             public void run() {
                 animWh.stop();
@@ -522,10 +522,10 @@ public class OrangeButton extends AppCompatActivity {
 
     //Кнопка оценки в маркете
     public void rate(View v) {
-        // The bare details URI is tried first. If nothing can handle it, the https store page is
-        // tried next, and a toast is shown only when both fail.
+        // The store app's details URI is tried first. If nothing can handle it, the https store
+        // page is tried next, and a toast is shown only when both fail.
         Intent i = new Intent("android.intent.action.VIEW");
-        i.setData(Uri.parse("details?id=ml.zibox.orangebutton"));
+        i.setData(Uri.parse("market://details?id=ml.zibox.orangebutton"));
         if (!MyStartActivity(i)) {
             i.setData(Uri.parse("https://play.google.com/store/apps/details?id=ml.zibox.orangebutton"));
             if (!MyStartActivity(i)) {
@@ -552,7 +552,7 @@ public class OrangeButton extends AppCompatActivity {
     public void yelGP(View v) {
         // Same two-step fallback as rate, pointing to another app's store page.
         Intent i = new Intent("android.intent.action.VIEW");
-        i.setData(Uri.parse("details?id=ml.zibox.blackbutton"));
+        i.setData(Uri.parse("market://details?id=ml.zibox.blackbutton"));
         if (!MyStartActivity(i)) {
             i.setData(Uri.parse("https://play.google.com/store/apps/details?id=ml.zibox.blackbutton"));
             if (!MyStartActivity(i)) {
@@ -573,7 +573,8 @@ public class OrangeButton extends AppCompatActivity {
         super.onStop();
         SharedPreferences sp = getPreferences(MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
-        editor.putInt(TEXT, counter);
+        editor.putInt(TEXT, findViewById(R.id.orange_button).getVisibility() == View.VISIBLE
+                ? counter : mainStep);
         editor.putInt(SAVE1, counterOrange);
         editor.commit();
     }

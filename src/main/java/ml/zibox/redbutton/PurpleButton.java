@@ -11,9 +11,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import java.util.Timer;
-import java.util.TimerTask;
-
 /**
  * Screen for the purple button: each press advances counter, which indexes massivePurple, and
  * certain counter values swap which buttons are shown.
@@ -25,6 +22,11 @@ public class PurpleButton extends AppCompatActivity {
      * and nothing is shown on the next start.
      */
     public int counter = 0;
+    /**
+     * The step shown when the main button was last pressed; onStop saves it in place of a task
+     * left open with the main button hidden, so the next start asks that task again.
+     */
+    int mainStep;
     /**
      * Static, so it is shared by all instances and keeps its value while the process lives; it is
      * also saved under SAVE1.
@@ -91,16 +93,15 @@ public class PurpleButton extends AppCompatActivity {
      * entries.
      */
     public void onClickPurple(View view) {
+        if (purple_button.getVisibility() == View.VISIBLE) mainStep = counter;
         counter++;
 
         // Setting the background again each press gives a fresh AnimationDrawable to start.
         purple_button.setBackgroundResource(R.drawable.animpurple);
         final AnimationDrawable animPb = (AnimationDrawable)purple_button.getBackground();
         animPb.start();
-        Timer timer = new Timer();
-        // TimerTask runs on a timer thread, not the UI thread, after 200 ms; each press creates a
-        // new Timer thread.
-        timer.schedule(new TimerTask() {
+        // The animation is stopped on the UI thread after 200 ms.
+        purple_button.postDelayed(new Runnable() {
             @Override
             public void run() {
                 animPb.stop();
@@ -385,7 +386,7 @@ public class PurpleButton extends AppCompatActivity {
         SharedPreferences sPref = getPreferences(MODE_PRIVATE);
         SharedPreferences.Editor ed = sPref.edit();
 
-        ed.putInt(TEXT, counter);
+        ed.putInt(TEXT, purple_button.getVisibility() == View.VISIBLE ? counter : mainStep);
         ed.putInt(SAVE1, counterPurple);
         ed.commit();
 

@@ -13,9 +13,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import java.util.Timer;
-import java.util.TimerTask;
-
 /**
  * Screen for the white button: counter indexes massiveWhite, and some steps open word puzzles or
  * image tasks.
@@ -26,6 +23,11 @@ public class WhiteButton extends AppCompatActivity {
      * Starts at -1 so the first press shows entry 0; it is also the default when nothing is saved.
      */
     public int counter = -1;
+    /**
+     * The step shown when the main button was last pressed; onStop saves it in place of a task
+     * left open with the main button hidden, so the next start asks that task again.
+     */
+    int mainStep;
     public static int counterWhite = 0;
     Button white_button, white_button1, white_button2, white_button3;
     TextView textWB;
@@ -77,13 +79,13 @@ public class WhiteButton extends AppCompatActivity {
 
     public void onClick(View view) {
 
+        mainStep = counter;
         counter++;
 
         white_button.setBackgroundResource(R.drawable.animwhite);
         final AnimationDrawable animWh = (AnimationDrawable)white_button.getBackground();
         animWh.start();
-        Timer timer = new Timer();
-        timer.schedule(new TimerTask() {
+        white_button.postDelayed(new Runnable() {
             @Override
             public void run() {
                 animWh.stop();
@@ -261,7 +263,7 @@ public class WhiteButton extends AppCompatActivity {
         SharedPreferences sPref = getPreferences(MODE_PRIVATE);
         SharedPreferences.Editor ed = sPref.edit();
 
-        ed.putInt(TEXT, counter);
+        ed.putInt(TEXT, white_button.getVisibility() == View.VISIBLE ? counter : mainStep);
         ed.putInt(SAVE1, counterWhite);
         ed.commit();
 

@@ -1,5 +1,6 @@
 package ml.zibox.redbutton;
 
+import static ml.zibox.redbutton.Screens.idle;
 import static ml.zibox.redbutton.Screens.lines;
 import static ml.zibox.redbutton.Screens.open;
 import static ml.zibox.redbutton.Screens.opened;
@@ -48,7 +49,7 @@ public class BoughtScreensTest {
     }
 
     /** IllusionButton keeps its step private: its text tells the step. */
-    private static int step(IllusionButton illusion) {
+    static int step(IllusionButton illusion) {
         return java.util.Arrays.asList(lines(R.array.massiveIllusion)).indexOf(text(illusion, R.id.textIllusionButton));
     }
 
@@ -83,11 +84,11 @@ public class BoughtScreensTest {
     }
 
     @Test
-    public void illusionCirclesCountOnlyWithin200MillisecondsOfEachOther() throws Exception {
+    public void illusionCirclesCountOnlyWithin200MillisecondsOfEachOther() {
         IllusionButton illusion = open(IllusionButton.class);
         walk(illusion, () -> step(illusion), 321, R.id.illusion_button, R.id.kvest_fish);
         tap(illusion, R.id.circle1);
-        Thread.sleep(400);
+        idle(400);
         tap(illusion, R.id.circle2);
         assertTrue(shown(illusion, R.id.circle_kvest1));
         tap(illusion, R.id.circle1);

@@ -212,7 +212,7 @@ public class MainActivityGameTest {
     public void storeLinksFallBackToTheWebPageAndToastWhenNothingOpens() {
         MainActivity main = game();
         tap(main, R.id.btnprodolzhit);
-        assertEquals(Uri.parse("details?id=ml.zibox.redbuttonnext"), started(main).getData());
+        assertEquals(Uri.parse("market://details?id=ml.zibox.redbuttonnext"), started(main).getData());
 
         shadowOf(main.getApplication()).checkActivities(true);
         Intent web = new Intent(Intent.ACTION_VIEW,

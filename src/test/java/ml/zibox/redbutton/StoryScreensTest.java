@@ -215,6 +215,49 @@ public class StoryScreensTest {
         }
     }
 
+    /** Leaves the screen with a task open, starts it again and taps on: the task is asked again. */
+    private static void reopenAsks(ActivityController<? extends Activity> first, int main, int task) {
+        first.pause().stop();
+        Activity again = open(first.get().getClass());
+        tap(again, main);
+        assertTrue(again.getClass().getSimpleName(), shown(again, task));
+    }
+
+    @Test
+    public void aTaskLeftOpenIsAskedAgainAfterARestart() {
+        ActivityController<GrayButton> gray = Robolectric.buildActivity(GrayButton.class).setup();
+        gray.get().counter = 254;
+        tap(gray.get(), R.id.gray_button);
+        reopenAsks(gray, R.id.gray_button, R.id.gray_button1);
+
+        ActivityController<WhiteButton> white = Robolectric.buildActivity(WhiteButton.class).setup();
+        white.get().counter = 216;
+        tap(white.get(), R.id.white_button);
+        reopenAsks(white, R.id.white_button, R.id.white_button1);
+
+        ActivityController<OrangeButton> orange = Robolectric.buildActivity(OrangeButton.class).setup();
+        orange.get().counter = 378;
+        tap(orange.get(), R.id.orange_button);
+        tap(orange.get(), R.id.orange_button2);
+        reopenAsks(orange, R.id.orange_button, R.id.orange_button1);
+
+        ActivityController<PurpleButton> purple = Robolectric.buildActivity(PurpleButton.class).setup();
+        purple.get().counter = 69;
+        tap(purple.get(), R.id.purple_button);
+        tap(purple.get(), R.id.purple_button1);
+        reopenAsks(purple, R.id.purple_button, R.id.purple_button2);
+
+        ActivityController<BlueButton> blue = Robolectric.buildActivity(BlueButton.class).setup();
+        walkBlue(blue.get(), new int[]{0}, 195);
+        tap(blue.get(), R.id.yellow_button7);
+        reopenAsks(blue, R.id.blue_button, R.id.yellow_button7);
+
+        ActivityController<IllusionButton> illusion = Robolectric.buildActivity(IllusionButton.class).setup();
+        walk(illusion.get(), () -> BoughtScreensTest.step(illusion.get()), 321, R.id.illusion_button,
+                R.id.kvest_fish);
+        reopenAsks(illusion, R.id.illusion_button, R.id.circle1);
+    }
+
     @Test
     public void everyStoryKeepsItsStepAcrossARestartAndClosesToTheSelectionScreen() {
         Object[][] screens = {
