@@ -524,7 +524,7 @@ public class OrangeButton extends AppCompatActivity {
     public void rate(View v) {
         // The store app's details URI is tried first. If nothing can handle it, the https store
         // page is tried next, and a toast is shown only when both fail.
-        Intent i = new Intent("android.intent.action.VIEW");
+        Intent i = new Intent(Intent.ACTION_VIEW);
         i.setData(Uri.parse("market://details?id=ml.zibox.orangebutton"));
         if (!MyStartActivity(i)) {
             i.setData(Uri.parse("https://play.google.com/store/apps/details?id=ml.zibox.orangebutton"));
@@ -551,7 +551,7 @@ public class OrangeButton extends AppCompatActivity {
     //РЕКЛАМА
     public void yelGP(View v) {
         // Same two-step fallback as rate, pointing to another app's store page.
-        Intent i = new Intent("android.intent.action.VIEW");
+        Intent i = new Intent(Intent.ACTION_VIEW);
         i.setData(Uri.parse("market://details?id=ml.zibox.blackbutton"));
         if (!MyStartActivity(i)) {
             i.setData(Uri.parse("https://play.google.com/store/apps/details?id=ml.zibox.blackbutton"));
