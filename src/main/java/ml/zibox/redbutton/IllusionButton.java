@@ -79,11 +79,10 @@ public class IllusionButton extends AppCompatActivity {
         counter = prf.getInt(TEXT, counter);
         counterIllusion = prf.getInt(SAVE1, counterIllusion);
 
-        String text[]  = res.getStringArray(R.array.massiveIllusion);
         // The restored counter indexes the string array directly, so it must stay below the array
         // length; onClickIllusion resets it to 0 at 499.
         if(counter >= 0)
-            textIB.setText(text[counter]);
+            textIB.setText(massiveIllusion[counter]);
 
         // These ranges mirror the click thresholds (7, 88, 159) so the right magik button is shown
         // after a restart.
