@@ -101,7 +101,6 @@ public class GrayButton extends AppCompatActivity {
                 Button btnGRed = (Button) findViewById(R.id.gray_button1);
                 Button btnGFire = (Button) findViewById(R.id.gray_button2);
                 Button btnGYel = (Button) findViewById(R.id.gray_button3);
-                Button btnGrWhite = (Button) findViewById(R.id.gray_button4);
                 EditText edGr = (EditText) findViewById(R.id.editText);
         //Анимация на кнопке
         btnGray.setBackgroundResource(R.drawable.animgray);

@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdRequest;
@@ -89,9 +88,6 @@ public class GreenButton extends AppCompatActivity {
                 Button btnRed = (Button) findViewById(R.id.red_button);
                 Button btnGelTo = (Button) findViewById(R.id.yellow_button);
                 Button btnRed1 = (Button) findViewById(R.id.red_button1);
-                TextView tvYellowText1 = (TextView) findViewById(R.id.yel_gp_text);
-                ImageView imaYelGp = (ImageView) findViewById(R.id.yel_gp);
-                Button btnRate = (Button) findViewById(R.id.btnRate);
         //Анимация на кнопке
         btnGreen.setBackgroundResource(R.drawable.animgreen);
         final AnimationDrawable animGh = (AnimationDrawable) btnGreen.getBackground();

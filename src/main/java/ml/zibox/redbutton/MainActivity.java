@@ -453,7 +453,6 @@ public class MainActivity extends AppCompatActivity{
         setContentView(R.layout.activity_main);
         Button button = (Button) findViewById(R.id.red_button);
         Button button3 = (Button) findViewById(R.id.red_button16);
-        TextView tV = (TextView)findViewById(R.id.yel_gp_text);
         naeb = (ImageView)findViewById(R.id.naeb);
         fon = (ImageView)findViewById(R.id.fon);
         boost25 = (Button) findViewById(R.id.boost25);
@@ -538,7 +537,6 @@ public class MainActivity extends AppCompatActivity{
         textView = (TextView)findViewById(R.id.textBt1);
 
         //послание от разработчиков
-        TextView tWArt = (TextView)findViewById(R.id.yel_gp_text);
         yel_gp = (ImageView) findViewById(R.id.yel_gp);
         Resources resources = getResources();//Переменная доступа к ресурсам
         String end_text = resources.getString(R.string.end_text);
@@ -2140,7 +2138,6 @@ public class MainActivity extends AppCompatActivity{
             boost25.setVisibility(View.INVISIBLE);
 
         Resources resources = getResources();//Переменная доступа к ресурсам
-        String upbtntext = resources.getString(R.string.upbtntext_button_text);//upbtnText
         String upbtntext1 = resources.getString(R.string.upbtntext1_button_text);//upbtnText
         String upbtntext2 = resources.getString(R.string.upbtntext2_button_text);//upbtnText
         String upbtntext3 = resources.getString(R.string.upbtntext3_button_text);//upbtnText
@@ -2194,7 +2191,6 @@ public class MainActivity extends AppCompatActivity{
         VideoCounter ++;
 
         Resources resources = getResources();//Переменная доступа к ресурсам
-        String upbtntext = resources.getString(R.string.upbtntext_button_text);//upbtnText
         String upbtntext1 = resources.getString(R.string.upbtntext1_button_text);//upbtnText
         String upbtntext2 = resources.getString(R.string.upbtntext2_button_text);//upbtnText
         String upbtntext3 = resources.getString(R.string.upbtntext3_button_text);//upbtnText

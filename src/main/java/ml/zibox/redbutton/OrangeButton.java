@@ -14,7 +14,6 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -104,10 +103,6 @@ public class OrangeButton extends AppCompatActivity {
         final Button orange_button2 = (Button) findViewById(R.id.orange_button2);
         final Button orange_button3 = (Button) findViewById(R.id.orange_button3);
         final Button orange_button4 = (Button) findViewById(R.id.orange_button4);
-        final Button balck_button_end = (Button) findViewById(R.id.orange_button6);
-        final TextView gp_connector = (TextView) findViewById(R.id.yel_gp_text);
-        final ImageView gp_stranger = (ImageView) findViewById(R.id.yel_gp);
-        final Button rateButton = (Button) findViewById(R.id.btnRate);
         orange_button.setBackgroundResource(R.drawable.anim);
         final AnimationDrawable animWh = (AnimationDrawable)
                 orange_button.getBackground();
