@@ -32,7 +32,7 @@ public class GreenButton extends AppCompatActivity {
     String[] massiveGreen;
     Resources res;
     public static int counterGreen=0;
-    TextView textGreeB;
+    TextView textGreenB;
     final String TEXT="Сохраненние0";
     final String SAVE1="Сохраненние1";
 
@@ -57,7 +57,7 @@ public class GreenButton extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdViewGreen.loadAd(adRequest);
 
-        textGreeB = (TextView) findViewById(R.id.textGreenB);
+        textGreenB = (TextView) findViewById(R.id.textGreenB);
 //Создаем SharedPreferences и читаем переменную counter с именем TEXT, если её нет то она равна переменной counter
         SharedPreferences myPref = getPreferences(MODE_PRIVATE);
         // A saved value replaces the default; on the first run counter stays 0 and massiveGreen[0]
@@ -72,7 +72,7 @@ public class GreenButton extends AppCompatActivity {
         if (counter>=0){
             // massiveGreen must hold an entry for every step up to 470, or the stored counter or a
             // later press will throw.
-            textGreeB.setText(massiveGreen[counter]);
+            textGreenB.setText(massiveGreen[counter]);
         }
 
     }
@@ -102,23 +102,23 @@ public class GreenButton extends AppCompatActivity {
 
 //При значении 1 отмечаем, что кнопка начата
                 if (counter == 1) {
-                    textGreeB.setText(massiveGreen[counter]);
+                    textGreenB.setText(massiveGreen[counter]);
                     counterGreen=1;
                 }
         //При значении 37 мы меняем цвет текста на хаки
                 else if (counter == 37) {
-                    textGreeB.setText(massiveGreen[counter]);
-                    textGreeB.setTextColor(clrGrHaki);
+                    textGreenB.setText(massiveGreen[counter]);
+                    textGreenB.setTextColor(clrGrHaki);
                 }
         //При значении 38 мы меняем цвет текста на белый
                 else if (counter == 38) {
-                    textGreeB.setText(massiveGreen[counter]);
-                    textGreeB.setTextColor(clrWhite);
+                    textGreenB.setText(massiveGreen[counter]);
+                    textGreenB.setTextColor(clrWhite);
                 }
         //При значении 50 мы запускаем рекламу
                 else if (counter == 50) {
                     // As in GrayButton, a ready ad is shown before the next load, which would drop it.
-                    textGreeB.setText(massiveGreen[counter]);
+                    textGreenB.setText(massiveGreen[counter]);
                     if (mInterstitial.isLoaded()) {
                         mInterstitial.show();
                     }
@@ -129,17 +129,17 @@ public class GreenButton extends AppCompatActivity {
                 }
         //При значении 88 мы показываем кнопку
                 else if (counter == 88) {
-                    textGreeB.setText(massiveGreen[counter]);
+                    textGreenB.setText(massiveGreen[counter]);
                     btnRed1.setVisibility(View.VISIBLE);
                 }
         //При значении 93 мы убираем кнопку
                 else if (counter == 93) {
-                    textGreeB.setText(massiveGreen[counter]);
+                    textGreenB.setText(massiveGreen[counter]);
                     btnRed1.setVisibility(View.GONE);
                 }
         // При значении 100 мы запускаем рекламу
                 else if (counter == 100) {
-                    textGreeB.setText(massiveGreen[counter]);
+                    textGreenB.setText(massiveGreen[counter]);
                     if (mInterstitial.isLoaded()) {
                         mInterstitial.show();
                     }
@@ -150,7 +150,7 @@ public class GreenButton extends AppCompatActivity {
                 }
         //При значении 150 мы запускаем рекламу
                 else if (counter == 150) {
-                    textGreeB.setText(massiveGreen[counter]);
+                    textGreenB.setText(massiveGreen[counter]);
                     if (mInterstitial.isLoaded()) {
                         mInterstitial.show();
                     }
@@ -160,23 +160,23 @@ public class GreenButton extends AppCompatActivity {
                     mInterstitial.loadAd(new AdRequest.Builder().build());
                 }
                 else if (counter == 171) {
-                    textGreeB.setText(massiveGreen[counter]);
+                    textGreenB.setText(massiveGreen[counter]);
                     btnGreen.setVisibility(View.INVISIBLE);
                     btnRed.setVisibility(View.VISIBLE);
                 }
                 else if (counter == 172) {
-                    textGreeB.setText(massiveGreen[counter]);
+                    textGreenB.setText(massiveGreen[counter]);
                     btnRed.setVisibility(View.GONE);
                     btnGelTo.setVisibility(View.VISIBLE);
                 }
                 else if (counter == 173) {
-                    textGreeB.setText(massiveGreen[counter]);
+                    textGreenB.setText(massiveGreen[counter]);
                     btnGelTo.setVisibility(View.GONE);
                     btnGreen.setVisibility(View.VISIBLE);
                 }
         //При значении 200 мы запускаем рекламу
                 else if (counter == 200) {
-                    textGreeB.setText(massiveGreen[counter]);
+                    textGreenB.setText(massiveGreen[counter]);
                     if (mInterstitial.isLoaded()) {
                         mInterstitial.show();
                     }
@@ -187,7 +187,7 @@ public class GreenButton extends AppCompatActivity {
                 }
         //При значении 250 мы запускаем рекламу
                 else if (counter == 250) {
-                    textGreeB.setText(massiveGreen[counter]);
+                    textGreenB.setText(massiveGreen[counter]);
                     if (mInterstitial.isLoaded()) {
                         mInterstitial.show();
                     }
@@ -197,7 +197,7 @@ public class GreenButton extends AppCompatActivity {
                     mInterstitial.loadAd(new AdRequest.Builder().build());
                 }
                 else if (counter == 300) {
-                    textGreeB.setText(massiveGreen[counter]);
+                    textGreenB.setText(massiveGreen[counter]);
                     if (mInterstitial.isLoaded()) {
                         mInterstitial.show();
                     }
@@ -207,7 +207,7 @@ public class GreenButton extends AppCompatActivity {
                     mInterstitial.loadAd(new AdRequest.Builder().build());
                 }
                 else if (counter == 350) {
-                    textGreeB.setText(massiveGreen[counter]);
+                    textGreenB.setText(massiveGreen[counter]);
                     if (mInterstitial.isLoaded()) {
                         mInterstitial.show();
                     }
@@ -217,7 +217,7 @@ public class GreenButton extends AppCompatActivity {
                     mInterstitial.loadAd(new AdRequest.Builder().build());
                 }
                 else if (counter == 400) {
-                    textGreeB.setText(massiveGreen[counter]);
+                    textGreenB.setText(massiveGreen[counter]);
                     if (mInterstitial.isLoaded()) {
                         mInterstitial.show();
                     }
@@ -245,7 +245,7 @@ public class GreenButton extends AppCompatActivity {
                 }
         //Иначе просто показываем текст из массива
                 else {
-                    textGreeB.setText(massiveGreen[counter]);
+                    textGreenB.setText(massiveGreen[counter]);
                 }
 
     }

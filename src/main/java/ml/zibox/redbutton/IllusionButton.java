@@ -32,7 +32,7 @@ public class IllusionButton extends AppCompatActivity {
     Resources res;
     String[] massiveIllusion;
     public static int counterIllusion;
-    public int x = 0, y = 0;
+    public int circle1Presses = 0, circle2Presses = 0;
     private int counter = 0;
     /**
      * The step shown when the main button was last pressed; onStop saves it in place of a task
@@ -141,14 +141,14 @@ public class IllusionButton extends AppCompatActivity {
         // off, so a second press keeps the flag set for 200 ms from itself. The quest completes
         // only when the second circle is pressed while the first circle's flag is still set, so
         // both must be pressed within 200 ms.
-        x++;
+        circle1Presses++;
         circle1.setBackgroundResource(R.drawable.emplyanim);
         final AnimationDrawable animIL = (AnimationDrawable) circle1.getBackground();
         animIL.start();
-        circle1.postDelayed(new Runnable() { @Override public void run() { x--; animIL.stop(); } }, 200);
+        circle1.postDelayed(new Runnable() { @Override public void run() { circle1Presses--; animIL.stop(); } }, 200);
         // Opened at counter 321; success advances counter to 322 and brings back illusion_button
         // and magik2.
-        if (x > 0 && y > 0)
+        if (circle1Presses > 0 && circle2Presses > 0)
         {
             circle_kvest1.setVisibility(View.GONE); circle_kvest2.setVisibility(View.GONE);
             illusion_button.setVisibility(View.VISIBLE); counter++; textIB.setText(massiveIllusion[counter]);
@@ -156,12 +156,12 @@ public class IllusionButton extends AppCompatActivity {
     }
     public void onCircleKvest2(View view)
     {
-        y++;
+        circle2Presses++;
         circle2.setBackgroundResource(R.drawable.emplyanim);
         final AnimationDrawable animIL = (AnimationDrawable) circle2.getBackground();
         animIL.start();
-        circle2.postDelayed(new Runnable() { @Override public void run() { y--; animIL.stop(); } }, 200);
-        if (x > 0 && y > 0)
+        circle2.postDelayed(new Runnable() { @Override public void run() { circle2Presses--; animIL.stop(); } }, 200);
+        if (circle1Presses > 0 && circle2Presses > 0)
         {
             circle_kvest1.setVisibility(View.GONE); circle_kvest2.setVisibility(View.GONE);
             illusion_button.setVisibility(View.VISIBLE); counter++; textIB.setText(massiveIllusion[counter]);

@@ -378,7 +378,7 @@ public class OrangeButton extends AppCompatActivity {
 
     //Главная концовка
     public void end(View v) {
-        final Button balck_button_end = (Button) findViewById(R.id.orange_button6);
+        final Button black_button_end = (Button) findViewById(R.id.orange_button6);
         // This ending button never advances the counter. Each press only shows a random line,
         // plays the animation and tries an interstitial.
         double i = Math.random();
@@ -389,11 +389,11 @@ public class OrangeButton extends AppCompatActivity {
         int insult = (int) (5 * i) + 1; // Число от 1 до 5
         String insultmsg = insultMas[insult];
         display(insultmsg);
-        balck_button_end.setBackgroundResource(R.drawable.anim);
+        black_button_end.setBackgroundResource(R.drawable.anim);
         final AnimationDrawable animWh = (AnimationDrawable)
-                balck_button_end.getBackground();
+                black_button_end.getBackground();
         animWh.start();
-        balck_button_end.postDelayed(new Runnable() {
+        black_button_end.postDelayed(new Runnable() {
             @Override
             public void run() {
                 animWh.stop();

@@ -37,7 +37,7 @@ public class PurpleButton extends AppCompatActivity {
     Button purple_button, purple_button1, purple_button2, purple_button3, purple_button4, purple_button5,
             purple_button6, purple_button7, purple_button8, purple_button9, purple_button10, purple_button11,
             purple_button12, purple_button13, purple_button14, purple_button15;
-    TextView textWB;
+    TextView textPB;
     String[] massivePurple;
     Resources res;
 
@@ -74,17 +74,17 @@ public class PurpleButton extends AppCompatActivity {
         purple_button13 = (Button) findViewById(R.id.purple_button13);
         purple_button14 = (Button) findViewById(R.id.purple_button14);
         purple_button15 = (Button) findViewById(R.id.purple_button15);
-        textWB = (TextView) findViewById(R.id.textBt);
+        textPB = (TextView) findViewById(R.id.textBt);
         res = getResources();
         massivePurple = res.getStringArray(R.array.massivePurple);
 
-        SharedPreferences perence = getPreferences(MODE_PRIVATE);
-        counter = perence.getInt(TEXT, counter);
-        counterPurple = perence.getInt(SAVE1, counterPurple);
+        SharedPreferences sPref = getPreferences(MODE_PRIVATE);
+        counter = sPref.getInt(TEXT, counter);
+        counterPurple = sPref.getInt(SAVE1, counterPurple);
         // After the final step counter is saved as -1, so this check avoids indexing the array
         // with -1.
         if (counter >= 0) {
-            textWB.setText(massivePurple[counter]);
+            textPB.setText(massivePurple[counter]);
         }
     }
 
@@ -112,7 +112,7 @@ public class PurpleButton extends AppCompatActivity {
 
         // At 70 a two-way choice appears; the answer is handled by rightBt and leftredBt at 71.
         if (counter == 70) {
-            textWB.setText(massivePurple[counter]);
+            textPB.setText(massivePurple[counter]);
             purple_button.setVisibility(View.INVISIBLE);
             purple_button1.setVisibility(View.VISIBLE);
             purple_button2.setVisibility(View.VISIBLE);
@@ -121,31 +121,31 @@ public class PurpleButton extends AppCompatActivity {
             // Steps 134 to 138 walk through buttons 6, 7, 8 and 9 one at a time, each press hiding
             // the previous one, and then the main button comes back.
             if (counter == 134) {
-                textWB.setText(massivePurple[counter]);
+                textPB.setText(massivePurple[counter]);
                 purple_button.setVisibility(View.INVISIBLE);
                 purple_button6.setVisibility(View.VISIBLE);
             } else {
 
                 if (counter == 135) {
-                    textWB.setText(massivePurple[counter]);
+                    textPB.setText(massivePurple[counter]);
                     purple_button6.setVisibility(View.GONE);
                     purple_button7.setVisibility(View.VISIBLE);
                 } else {
 
                     if (counter == 136) {
-                        textWB.setText(massivePurple[counter]);
+                        textPB.setText(massivePurple[counter]);
                         purple_button7.setVisibility(View.GONE);
                         purple_button8.setVisibility(View.VISIBLE);
                     } else {
 
                         if (counter == 137) {
-                            textWB.setText(massivePurple[counter]);
+                            textPB.setText(massivePurple[counter]);
                             purple_button8.setVisibility(View.GONE);
                             purple_button9.setVisibility(View.VISIBLE);
                         } else {
 
                             if (counter == 138) {
-                                textWB.setText(massivePurple[counter]);
+                                textPB.setText(massivePurple[counter]);
                                 purple_button9.setVisibility(View.GONE);
                                 purple_button.setVisibility(View.VISIBLE);
                             } else {
@@ -154,7 +154,7 @@ public class PurpleButton extends AppCompatActivity {
                                 // seconds moves on to 149, and a shorter hold resets progress to
                                 // 0.
                                 if (counter == 148) {
-                                    textWB.setText(massivePurple[counter]);
+                                    textPB.setText(massivePurple[counter]);
                                     purple_button.setVisibility(View.INVISIBLE);
                                     purple_button10.setVisibility(View.VISIBLE);
                                     purple_button10.setOnTouchListener(new View.OnTouchListener() {
@@ -174,12 +174,12 @@ public class PurpleButton extends AppCompatActivity {
 
                                                     if (time >= 10) {
                                                         counter++;
-                                                        textWB.setText(massivePurple[counter]);
+                                                        textPB.setText(massivePurple[counter]);
                                                         purple_button.setVisibility(View.VISIBLE);
                                                         purple_button10.setVisibility(View.GONE);
                                                     } else {
                                                         counter = 0;
-                                                        textWB.setText(massivePurple[counter]);
+                                                        textPB.setText(massivePurple[counter]);
                                                         purple_button.setVisibility(View.VISIBLE);
                                                         purple_button10.setVisibility(View.GONE);
                                                     }
@@ -193,7 +193,7 @@ public class PurpleButton extends AppCompatActivity {
                                 } else {
 
                                     if (counter == 162) {
-                                        textWB.setText(massivePurple[counter]);
+                                        textPB.setText(massivePurple[counter]);
                                         purple_button11.setVisibility(View.VISIBLE);
                                         purple_button12.setVisibility(View.VISIBLE);
                                         purple_button13.setVisibility(View.VISIBLE);
@@ -201,25 +201,25 @@ public class PurpleButton extends AppCompatActivity {
                                     } else {
 
                                         if (counter == 197) {
-                                            textWB.setText(massivePurple[counter]);
+                                            textPB.setText(massivePurple[counter]);
                                             purple_button1.setVisibility(View.VISIBLE);
                                             purple_button3.setVisibility(View.VISIBLE);
                                             purple_button.setVisibility(View.INVISIBLE);
                                         } else {
 
                                             if (counter == 269) {
-                                                textWB.setText(massivePurple[counter]);
+                                                textPB.setText(massivePurple[counter]);
                                                 purple_button14.setVisibility(View.VISIBLE);
                                             } else {
 
                                                 if (counter == 277) {
-                                                    textWB.setText(massivePurple[counter]);
+                                                    textPB.setText(massivePurple[counter]);
                                                     purple_button14.setVisibility(View.GONE);
                                                     purple_button15.setVisibility(View.VISIBLE);
                                                     purple_button.setVisibility(View.INVISIBLE);
                                                 } else {
                                                     if (counter == 278) {
-                                                        textWB.setText(massivePurple[counter]);
+                                                        textPB.setText(massivePurple[counter]);
                                                         purple_button15.setVisibility(View.GONE);
                                                         purple_button.setVisibility(View.VISIBLE);
                                                     } else {
@@ -238,7 +238,7 @@ public class PurpleButton extends AppCompatActivity {
 
                                                         } else {
 
-                                                            textWB.setText(massivePurple[counter]);
+                                                            textPB.setText(massivePurple[counter]);
                                                         }
                                                     }
 
@@ -274,7 +274,7 @@ public class PurpleButton extends AppCompatActivity {
         counter++;
         if (counter==71) {
 
-            textWB.setText(massivePurple[counter]);
+            textPB.setText(massivePurple[counter]);
             purple_button1.setVisibility(View.GONE);
             purple_button2.setVisibility(View.GONE);
             purple_button3.setVisibility(View.VISIBLE);
@@ -287,14 +287,14 @@ public class PurpleButton extends AppCompatActivity {
 
             // Reset to 0 happens before setText, so the first line is the one shown.
             counter = 0;
-            textWB.setText(massivePurple[counter]);
+            textPB.setText(massivePurple[counter]);
             purple_button.setVisibility(View.VISIBLE);
             purple_button3.setVisibility(View.GONE);
             purple_button4.setVisibility(View.GONE);
         }
 
         if (counter == 73) {
-            textWB.setText(massivePurple[counter]);
+            textPB.setText(massivePurple[counter]);
             purple_button1.setVisibility(View.GONE);
             purple_button5.setVisibility(View.GONE);
             purple_button.setVisibility(View.VISIBLE);
@@ -302,7 +302,7 @@ public class PurpleButton extends AppCompatActivity {
         }
 
         if (counter == 163) {
-            textWB.setText(massivePurple[counter]);
+            textPB.setText(massivePurple[counter]);
             purple_button11.setVisibility(View.GONE);
             purple_button12.setVisibility(View.GONE);
             purple_button.setVisibility(View.VISIBLE);
@@ -312,7 +312,7 @@ public class PurpleButton extends AppCompatActivity {
         }
 
         if (counter == 198) {
-            textWB.setText(massivePurple[counter]);
+            textPB.setText(massivePurple[counter]);
             purple_button1.setVisibility(View.GONE);
             purple_button3.setVisibility(View.GONE);
             purple_button.setVisibility(View.VISIBLE);
@@ -331,13 +331,13 @@ public class PurpleButton extends AppCompatActivity {
             // Because counter becomes 0 here, the later checks for 72, 73, 163 and 198 cannot also
             // match on this press.
             counter = 0;
-            textWB.setText(massivePurple[counter]);
+            textPB.setText(massivePurple[counter]);
             purple_button.setVisibility(View.VISIBLE);
             purple_button1.setVisibility(View.GONE);
             purple_button2.setVisibility(View.GONE);
         }
         if (counter==72) {
-            textWB.setText(massivePurple[counter]);
+            textPB.setText(massivePurple[counter]);
             purple_button3.setVisibility(View.GONE);
             purple_button4.setVisibility(View.GONE);
             purple_button5.setVisibility(View.VISIBLE);
@@ -345,7 +345,7 @@ public class PurpleButton extends AppCompatActivity {
         }
         if (counter==73) {
             counter = 0;
-            textWB.setText(massivePurple[counter]);
+            textPB.setText(massivePurple[counter]);
             purple_button.setVisibility(View.VISIBLE);
             purple_button1.setVisibility(View.GONE);
             purple_button5.setVisibility(View.GONE);
@@ -353,7 +353,7 @@ public class PurpleButton extends AppCompatActivity {
 
         if (counter == 163) {
             counter = 0;
-            textWB.setText(massivePurple[counter]);
+            textPB.setText(massivePurple[counter]);
             purple_button11.setVisibility(View.GONE);
             purple_button12.setVisibility(View.GONE);
             purple_button.setVisibility(View.VISIBLE);
@@ -364,7 +364,7 @@ public class PurpleButton extends AppCompatActivity {
 
         if (counter == 198) {
             counter = 0;
-            textWB.setText(massivePurple[counter]);
+            textPB.setText(massivePurple[counter]);
             purple_button1.setVisibility(View.GONE);
             purple_button3.setVisibility(View.GONE);
             purple_button.setVisibility(View.VISIBLE);

@@ -64,9 +64,9 @@ public class WhiteButton extends AppCompatActivity {
 
         res = getResources();
         massiveWhite = res.getStringArray(R.array.massiveWhite);
-        SharedPreferences perence = getPreferences(MODE_PRIVATE);
-        counter = perence.getInt(TEXT, counter);
-        counterWhite = perence.getInt(SAVE1, counterWhite);
+        SharedPreferences sPref = getPreferences(MODE_PRIVATE);
+        counter = sPref.getInt(TEXT, counter);
+        counterWhite = sPref.getInt(SAVE1, counterWhite);
 
         white1 = res.getString(R.string.white1);
         white2 = res.getString(R.string.white2);
