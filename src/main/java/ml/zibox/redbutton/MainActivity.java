@@ -34,19 +34,19 @@ import com.my.tracker.MyTracker;
 public class MainActivity extends AppCompatActivity{
 
     /**
-     * a is the current step in the intro; it is not saved, so it starts again at 0 in every new
+     * counter is the current step in the intro; it is not saved, so it starts again at 0 in every new
      * instance.
      */
-    public int a = 0;//цифра по которой определяется кол-во нажатий
+    public int counter = 0;//цифра по которой определяется кол-во нажатий
 
-    public int b = 100, c = 1000;
+    public int counter100 = 100, counter1000 = 1000;
 
     public int million = 1000000;//Стартовая сумма и сумма остатка в конце
     /**
      * These are static, so they outlive the activity; onCreate overwrites them from saved values
      * anyway.
      */
-    public static int start=0, vistrel=0, w, zero=0, an = 0;
+    public static int start=0, vistrel=0, anekdotIndex, zero=0, spent = 0;
     public static int Test = 0,LevelButton=0;
     public int VideoCounter;
     public int x25 = 0 ,x100 = 0;
@@ -481,7 +481,7 @@ public class MainActivity extends AppCompatActivity{
         // (the set of three) after this screen last saved.
         million = sharedPreferences.getInt(TEXT,million);
         start = sharedPreferences.getInt(SAVE1,start);
-        an = sharedPreferences.getInt(SAVE2,an);
+        spent = sharedPreferences.getInt(SAVE2,spent);
         zero = sharedPreferences.getInt(SAVE3,zero);
         vistrel = sharedPreferences.getInt(SAVE4,vistrel);
         Test = Math.max(Test, sharedPreferences.getInt(SAVE5,Test));
@@ -780,11 +780,11 @@ public class MainActivity extends AppCompatActivity{
 
                     @Override//Наградка после просмотра
                     public void onRewarded(RewardItem rewardItem) {
-                        // A reward skips the current 100 or 1000 countdown: a advances by one and
-                        // bot[a] is shown. a must stay below bot.length (about 316) or this
+                        // A reward skips the current 100 or 1000 countdown: counter advances by one and
+                        // bot[counter] is shown. counter must stay below bot.length (about 316) or this
                         // throws.
-                        a ++;//переход к следущему тапу.
-                        display(bot[a]);//идти к выбранному тапу
+                        counter ++;//переход к следущему тапу.
+                        display(bot[counter]);//идти к выбранному тапу
 
                         red_button.setVisibility(View.VISIBLE);
                         red_button14.setVisibility(View.GONE);
@@ -881,7 +881,7 @@ public class MainActivity extends AppCompatActivity{
 
 
     /**
-     * Intro step. a is the step index into main_massive, so that array needs more than 290
+     * Intro step. counter is the step index into main_massive, so that array needs more than 290
      * entries; taps past 290 would read beyond it unless the layout hides this button first.
      */
     public void onClickRed(View view){
@@ -889,9 +889,9 @@ public class MainActivity extends AppCompatActivity{
 
 
 
-        a++;//переход к следущему тапу.
+        counter++;//переход к следущему тапу.
         Resources resources = getResources();//Переменная доступа к ресурсам
-        String[] stringArrayMivasiv = resources.getStringArray(R.array.main_massive);//массиви
+        String[] mainMassive = resources.getStringArray(R.array.main_massive);//массиви
         final String end_text = resources.getString(R.string.end_text);
         final AnimationDrawable animRB;
         //редактируем red_button
@@ -919,30 +919,30 @@ public class MainActivity extends AppCompatActivity{
         }.start();
 
         //редактируем конец red_button
-        if (a == 20)
+        if (counter == 20)
         {
-            textr.setText(stringArrayMivasiv[a]);
+            textr.setText(mainMassive[counter]);
         }
-        else if (a == 26)
+        else if (counter == 26)
         {
-            textr.setText(stringArrayMivasiv[a]);
+            textr.setText(mainMassive[counter]);
             red_button.setVisibility(View.INVISIBLE);
             red_button2.setVisibility(View.VISIBLE);
         }
 
-        else if (a == 27)
+        else if (counter == 27)
         {
-            textr.setText(stringArrayMivasiv[a]);
+            textr.setText(mainMassive[counter]);
             red_button.setVisibility(View.VISIBLE);
             red_button2.setVisibility(View.INVISIBLE);
         }
-        else if (a == 35) {
-            textr.setText(stringArrayMivasiv[a]);
+        else if (counter == 35) {
+            textr.setText(mainMassive[counter]);
             red_button.setVisibility(View.INVISIBLE);
             red_button3.setVisibility(View.VISIBLE);
 
         }
-        else if (a == 36) {
+        else if (counter == 36) {
 
             red_button3.setBackgroundResource(R.drawable.animredbutton); //делаем анимашку и устанавливаем первый кадр
             final AnimationDrawable animRB3 = (AnimationDrawable)red_button3.getBackground(); //запускаем анимашку
@@ -956,22 +956,22 @@ public class MainActivity extends AppCompatActivity{
                 }
 
                 // The text is read when the timer ends, so a quick second tap within 200 ms shows
-                // the text for the newer a.
+                // the text for the newer counter.
                 @Override
                 public void onFinish() {
                     Resources resources1 = getResources();//Переменная доступа к ресурсам
-                    String[] stringArrayMivasiv1 = resources1.getStringArray(R.array.main_massive);//массиви
+                    String[] mainMassive1 = resources1.getStringArray(R.array.main_massive);//массиви
                         animRB3.stop();
                         red_button3.setVisibility(View.GONE);
                         red_button.setVisibility(View.VISIBLE);
-                        textr.setText(stringArrayMivasiv1[a]);
+                        textr.setText(mainMassive1[counter]);
 
                 }
             }.start();
 
         }
-        else if (a == 50){
-            textr.setText(stringArrayMivasiv[a]);
+        else if (counter == 50){
+            textr.setText(mainMassive[counter]);
             // A new load is asked for only when no ad is ready, since loading again drops a ready
             // one; the load after the show prepares the next stop.
             if (!mInterstitial.isLoaded()) mInterstitial.loadAd(new AdRequest.Builder().build());
@@ -983,28 +983,28 @@ public class MainActivity extends AppCompatActivity{
             }
             mInterstitial.loadAd(new AdRequest.Builder().build());
         }
-        else if (a == 57){
-            textr.setText(stringArrayMivasiv[a]);
+        else if (counter == 57){
+            textr.setText(mainMassive[counter]);
             red_button.setVisibility(View.INVISIBLE);
             red_button4.setVisibility(View.VISIBLE);
         }
-        else if (a == 58){
-            textr.setText(stringArrayMivasiv[a]);
+        else if (counter == 58){
+            textr.setText(mainMassive[counter]);
             red_button4.setVisibility(View.GONE);
             red_button5.setVisibility(View.VISIBLE);
         }
-        else if (a == 59){
-            textr.setText(stringArrayMivasiv[a]);
+        else if (counter == 59){
+            textr.setText(mainMassive[counter]);
             red_button5.setVisibility(View.GONE);
             red_button6.setVisibility(View.VISIBLE);
         }
-        else if (a == 60){
-            textr.setText(stringArrayMivasiv[a]);
+        else if (counter == 60){
+            textr.setText(mainMassive[counter]);
             red_button6.setVisibility(View.GONE);
             red_button.setVisibility(View.VISIBLE);
         }
-        else if (a == 85){
-            textr.setText(stringArrayMivasiv[a]);
+        else if (counter == 85){
+            textr.setText(mainMassive[counter]);
             if (!mInterstitial.isLoaded()) mInterstitial.loadAd(new AdRequest.Builder().build());
 
             if (mInterstitial.isLoaded()) {
@@ -1014,8 +1014,8 @@ public class MainActivity extends AppCompatActivity{
             }
             mInterstitial.loadAd(new AdRequest.Builder().build());
         }
-        else if (a == 120){
-            textr.setText(stringArrayMivasiv[a]);
+        else if (counter == 120){
+            textr.setText(mainMassive[counter]);
             if (!mInterstitial.isLoaded()) mInterstitial.loadAd(new AdRequest.Builder().build());
             if (mInterstitial.isLoaded()) {
                 mInterstitial.show();
@@ -1024,14 +1024,14 @@ public class MainActivity extends AppCompatActivity{
             }
             mInterstitial.loadAd(new AdRequest.Builder().build());
         }
-        else if (a == 101){
+        else if (counter == 101){
 
-            textr.setText(stringArrayMivasiv[a]);
+            textr.setText(mainMassive[counter]);
             red_button.setVisibility(View.INVISIBLE);
             red_button7.setVisibility(View.VISIBLE);
 
         }
-        else if (a == 102){
+        else if (counter == 102){
             red_button7.setBackgroundResource(R.drawable.animredegg); //делаем анимашку и устанавливаем первый кадр
             final AnimationDrawable animRB7 = (AnimationDrawable)red_button7.getBackground(); //запускаем анимашку
             animRB7.start();
@@ -1045,24 +1045,24 @@ public class MainActivity extends AppCompatActivity{
                 @Override
                 public void onFinish() {
                     Resources resources3 = getResources();//Переменная доступа к ресурсам
-                    String[] stringArrayMivasiv3 = resources3.getStringArray(R.array.main_massive);//массиви
+                    String[] mainMassive3 = resources3.getStringArray(R.array.main_massive);//массиви
                         animRB7.stop();
                         red_button7.setVisibility(View.GONE);
                         red_button.setVisibility(View.VISIBLE);
-                        textr.setText(stringArrayMivasiv3[a]);
+                        textr.setText(mainMassive3[counter]);
                 }
             }.start();
         }
         //часть с 8 и 9 кнопками
-        else if (a == 129){
-            textr.setText(stringArrayMivasiv[a]);
+        else if (counter == 129){
+            textr.setText(mainMassive[counter]);
             red_button.setVisibility(View.INVISIBLE);
             red_button8.setVisibility(View.VISIBLE);
             red_button9.setVisibility(View.VISIBLE);
 
         }
         //часть с 8 и 9 кнопками
-        else if (a == 130){
+        else if (counter == 130){
 
             red_button9.setBackgroundResource(R.drawable.animyellow); //делаем анимашку и устанавливаем первый кадр
             final AnimationDrawable animRB9 = (AnimationDrawable)red_button9.getBackground(); //запускаем анимашку
@@ -1076,14 +1076,14 @@ public class MainActivity extends AppCompatActivity{
                 @Override
                 public void onFinish() {
                     Resources resources4 = getResources();//Переменная доступа к ресурсам
-                    String[] stringArrayMivasiv4 = resources4.getStringArray(R.array.main_massive);//массиви
-                    textr.setText(stringArrayMivasiv4[a]);
+                    String[] mainMassive4 = resources4.getStringArray(R.array.main_massive);//массиви
+                    textr.setText(mainMassive4[counter]);
                     animRB9.stop();
                 }
             }.start();
         }
         //часть с 8 и 9 кнопками
-        else if (a == 131){
+        else if (counter == 131){
 
             red_button9.setBackgroundResource(R.drawable.animyellow); //делаем анимашку и устанавливаем первый кадр
             final AnimationDrawable animRB9 = (AnimationDrawable)red_button9.getBackground(); //запускаем анимашку
@@ -1097,15 +1097,15 @@ public class MainActivity extends AppCompatActivity{
                 @Override
                 public void onFinish() {
                     Resources resources4 = getResources();//Переменная доступа к ресурсам
-                    String[] stringArrayMivasiv4 = resources4.getStringArray(R.array.main_massive);//массиви
-                    textr.setText(stringArrayMivasiv4[a]);
+                    String[] mainMassive4 = resources4.getStringArray(R.array.main_massive);//массиви
+                    textr.setText(mainMassive4[counter]);
                     animRB9.stop();
                 }
             }.start();
 
         }
         //часть с 8 и 9 кнопками
-        else if (a == 132){
+        else if (counter == 132){
 
             red_button9.setBackgroundResource(R.drawable.animyellow); //делаем анимашку и устанавливаем первый кадр
             final AnimationDrawable animRB9 = (AnimationDrawable)red_button9.getBackground(); //запускаем анимашку
@@ -1119,15 +1119,15 @@ public class MainActivity extends AppCompatActivity{
                 @Override
                 public void onFinish() {
                     Resources resources4 = getResources();//Переменная доступа к ресурсам
-                    String[] stringArrayMivasiv4 = resources4.getStringArray(R.array.main_massive);//массиви
-                    textr.setText(stringArrayMivasiv4[a]);
+                    String[] mainMassive4 = resources4.getStringArray(R.array.main_massive);//массиви
+                    textr.setText(mainMassive4[counter]);
                     animRB9.stop();
                 }
             }.start();
 
         }
         //часть с 8 и 9 кнопками
-        else if (a == 133){
+        else if (counter == 133){
 
             red_button9.setBackgroundResource(R.drawable.animyellow); //делаем анимашку и устанавливаем первый кадр
             final AnimationDrawable animRB9 = (AnimationDrawable)red_button9.getBackground(); //запускаем анимашку
@@ -1141,15 +1141,15 @@ public class MainActivity extends AppCompatActivity{
                 @Override
                 public void onFinish() {
                     Resources resources4 = getResources();//Переменная доступа к ресурсам
-                    String[] stringArrayMivasiv4 = resources4.getStringArray(R.array.main_massive);//массиви
-                    textr.setText(stringArrayMivasiv4[a]);
+                    String[] mainMassive4 = resources4.getStringArray(R.array.main_massive);//массиви
+                    textr.setText(mainMassive4[counter]);
                     animRB9.stop();
                 }
             }.start();
 
         }
         //часть с 8 и 9 кнопками
-        else if (a == 134){
+        else if (counter == 134){
 
             red_button9.setBackgroundResource(R.drawable.animyellow); //делаем анимашку и устанавливаем первый кадр
             final AnimationDrawable animRB9 = (AnimationDrawable)red_button9.getBackground(); //запускаем анимашку
@@ -1163,15 +1163,15 @@ public class MainActivity extends AppCompatActivity{
                 @Override
                 public void onFinish() {
                     Resources resources4 = getResources();//Переменная доступа к ресурсам
-                    String[] stringArrayMivasiv4 = resources4.getStringArray(R.array.main_massive);//массиви
-                    textr.setText(stringArrayMivasiv4[a]);
+                    String[] mainMassive4 = resources4.getStringArray(R.array.main_massive);//массиви
+                    textr.setText(mainMassive4[counter]);
                     animRB9.stop();
                 }
             }.start();
 
         }
         //часть с 8 и 9 кнопками
-        else if (a == 135){
+        else if (counter == 135){
 
             red_button9.setBackgroundResource(R.drawable.animyellow); //делаем анимашку и устанавливаем первый кадр
             final AnimationDrawable animRB9 = (AnimationDrawable)red_button9.getBackground(); //запускаем анимашку
@@ -1185,16 +1185,16 @@ public class MainActivity extends AppCompatActivity{
                 @Override
                 public void onFinish() {
                     Resources resources5 = getResources();//Переменная доступа к ресурсам
-                    String[] stringArrayMivasiv5 = resources5.getStringArray(R.array.main_massive);//массиви
+                    String[] mainMassive5 = resources5.getStringArray(R.array.main_massive);//массиви
 
-                    textr.setText(stringArrayMivasiv5[a]);
+                    textr.setText(mainMassive5[counter]);
                     animRB9.stop();
                 }
             }.start();
 
         }
         //часть с 8 и 9 кнопками
-        else if (a == 136){
+        else if (counter == 136){
 
             red_button9.setBackgroundResource(R.drawable.animyellow); //делаем анимашку и устанавливаем первый кадр
             final AnimationDrawable animRB9 = (AnimationDrawable)red_button9.getBackground(); //запускаем анимашку
@@ -1208,9 +1208,9 @@ public class MainActivity extends AppCompatActivity{
                 @Override
                 public void onFinish() {
                     Resources resources6 = getResources();//Переменная доступа к ресурсам
-                    String[] stringArrayMivasiv6 = resources6.getStringArray(R.array.main_massive);//массиви
+                    String[] mainMassive6 = resources6.getStringArray(R.array.main_massive);//массиви
 
-                    textr.setText(stringArrayMivasiv6[a]);
+                    textr.setText(mainMassive6[counter]);
                     red_button.setVisibility(View.VISIBLE);
                     red_button8.setVisibility(View.GONE);
                     red_button9.setVisibility(View.GONE);
@@ -1219,8 +1219,8 @@ public class MainActivity extends AppCompatActivity{
             }.start();
 
         }
-        else if (a == 150){
-            textr.setText(stringArrayMivasiv[a]);
+        else if (counter == 150){
+            textr.setText(mainMassive[counter]);
             if (!mInterstitial.isLoaded()) mInterstitial.loadAd(new AdRequest.Builder().build());
 
             if (mInterstitial.isLoaded()) {
@@ -1230,24 +1230,24 @@ public class MainActivity extends AppCompatActivity{
             }
             mInterstitial.loadAd(new AdRequest.Builder().build());
         }
-        else if (a == 165) {
-            textr.setText(stringArrayMivasiv[a]);
+        else if (counter == 165) {
+            textr.setText(mainMassive[counter]);
             red_button.setVisibility(View.INVISIBLE);
             red_button10.setVisibility(View.VISIBLE);
             red_button11.setVisibility(View.VISIBLE);
             red_button12.setVisibility(View.VISIBLE);
             red_button13.setVisibility(View.VISIBLE);
         }
-        else if (a == 166){
-            textr.setText(stringArrayMivasiv[a]);
+        else if (counter == 166){
+            textr.setText(mainMassive[counter]);
             red_button.setVisibility(View.VISIBLE);
             red_button10.setVisibility(View.GONE);
             red_button11.setVisibility(View.GONE);
             red_button12.setVisibility(View.GONE);
             red_button13.setVisibility(View.GONE);
         }
-        else if (a == 170){
-            textr.setText(stringArrayMivasiv[a]);
+        else if (counter == 170){
+            textr.setText(mainMassive[counter]);
             if (!mInterstitial.isLoaded()) mInterstitial.loadAd(new AdRequest.Builder().build());
 
             if (mInterstitial.isLoaded()) {
@@ -1257,8 +1257,8 @@ public class MainActivity extends AppCompatActivity{
             }
             mInterstitial.loadAd(new AdRequest.Builder().build());
         }
-        else if (a == 173){
-            textr.setText(stringArrayMivasiv[a]);//запускаем режим 100
+        else if (counter == 173){
+            textr.setText(mainMassive[counter]);//запускаем режим 100
             textView.setVisibility(View.VISIBLE);
             red_button14.setVisibility(View.VISIBLE);
             red_button.setVisibility(View.INVISIBLE);
@@ -1268,8 +1268,8 @@ public class MainActivity extends AppCompatActivity{
                     new AdRequest.Builder().build());
 
         }
-        else if (a == 176){
-            textr.setText(stringArrayMivasiv[a]);
+        else if (counter == 176){
+            textr.setText(mainMassive[counter]);
             click.setVisibility(View.VISIBLE);//запускаем режим 1000
             red_button15.setVisibility(View.VISIBLE);
             red_button.setVisibility(View.INVISIBLE);
@@ -1277,8 +1277,8 @@ public class MainActivity extends AppCompatActivity{
             mRewardedVideoAd.loadAd("ca-app-pub-0000000000000000/0000000000",
                     new AdRequest.Builder().build());
         }
-        else if (a == 180){
-            textr.setText(stringArrayMivasiv[a]);
+        else if (counter == 180){
+            textr.setText(mainMassive[counter]);
             if (!mInterstitial.isLoaded()) mInterstitial.loadAd(new AdRequest.Builder().build());
 
             if (mInterstitial.isLoaded()) {
@@ -1288,8 +1288,8 @@ public class MainActivity extends AppCompatActivity{
             }
             mInterstitial.loadAd(new AdRequest.Builder().build());
         }
-        else if (a == 200){
-            textr.setText(stringArrayMivasiv[a]);
+        else if (counter == 200){
+            textr.setText(mainMassive[counter]);
             if (!mInterstitial.isLoaded()) mInterstitial.loadAd(new AdRequest.Builder().build());
 
             if (mInterstitial.isLoaded()) {
@@ -1299,20 +1299,8 @@ public class MainActivity extends AppCompatActivity{
             }
             mInterstitial.loadAd(new AdRequest.Builder().build());
         }
-        else if (a == 225){
-            textr.setText(stringArrayMivasiv[a]);
-
-            if (!mInterstitial.isLoaded()) mInterstitial.loadAd(new AdRequest.Builder().build());
-
-            if (mInterstitial.isLoaded()) {
-                mInterstitial.show();
-            } else {
-                Log.d("TAG", "The interstitial wasn't loaded yet.");
-            }
-            mInterstitial.loadAd(new AdRequest.Builder().build());
-        }
-        else if (a == 250){
-            textr.setText(stringArrayMivasiv[a]);
+        else if (counter == 225){
+            textr.setText(mainMassive[counter]);
 
             if (!mInterstitial.isLoaded()) mInterstitial.loadAd(new AdRequest.Builder().build());
 
@@ -1323,9 +1311,21 @@ public class MainActivity extends AppCompatActivity{
             }
             mInterstitial.loadAd(new AdRequest.Builder().build());
         }
+        else if (counter == 250){
+            textr.setText(mainMassive[counter]);
+
+            if (!mInterstitial.isLoaded()) mInterstitial.loadAd(new AdRequest.Builder().build());
+
+            if (mInterstitial.isLoaded()) {
+                mInterstitial.show();
+            } else {
+                Log.d("TAG", "The interstitial wasn't loaded yet.");
+            }
+            mInterstitial.loadAd(new AdRequest.Builder().build());
+        }
 
 
-        else if (a == 290){ //На этапе 290 показывается верхняя красная кнопка
+        else if (counter == 290){ //На этапе 290 показывается верхняя красная кнопка
             // From here on onCreate restores the main game; start is saved in onStop.
             start = 1;//переключаем переключатель на начало игры
             if (!mInterstitial.isLoaded()) mInterstitial.loadAd(new AdRequest.Builder().build());
@@ -1373,7 +1373,7 @@ public class MainActivity extends AppCompatActivity{
             }
         }
         else {
-            textr.setText(stringArrayMivasiv[a]);
+            textr.setText(mainMassive[counter]);
         }
     }
 
@@ -1399,7 +1399,7 @@ public class MainActivity extends AppCompatActivity{
     public void b100(View view){
         Resources resources = getResources();//Переменная доступа к ресурсам
         String[] stringArray = resources.getStringArray(R.array.massive100);//массив режима 100
-        String[] stringArrayMivasiv = resources.getStringArray(R.array.main_massive);//основной массив
+        String[] mainMassive = resources.getStringArray(R.array.main_massive);//основной массив
 
         red_button14.setBackgroundResource(R.drawable.animredbutton); //анимация кнопки
         final AnimationDrawable animRB14 = (AnimationDrawable) red_button14.getBackground(); //запускаем анимашку
@@ -1415,15 +1415,15 @@ public class MainActivity extends AppCompatActivity{
             }
         }.start();
 
-        // b counts down from 100 and is not saved; the stage ends at exactly 0, moves a on by one
-        // step, and hides the 100 button so b never goes below 0.
-        b--;//уменьшаем кол-во нажатий на 1.
-        if (b == 0){
-            display100(String.valueOf(b));
+        // counter100 counts down from 100 and is not saved; the stage ends at exactly 0, moves
+        // counter on by one step, and hides the 100 button so counter100 never goes below 0.
+        counter100--;//уменьшаем кол-во нажатий на 1.
+        if (counter100 == 0){
+            display100(String.valueOf(counter100));
 
             //переход к следущему тапу.
-            a++;
-            textr.setText(stringArrayMivasiv[a]);
+            counter++;
+            textr.setText(mainMassive[counter]);
 
             //переходим ко второму шаблону красной кнопки
             textView.setVisibility(View.GONE);
@@ -1432,18 +1432,18 @@ public class MainActivity extends AppCompatActivity{
             video_ad.setVisibility(View.INVISIBLE);
 
         }
-        else if (b == 50) {
-            display100(String.valueOf(b));
+        else if (counter100 == 50) {
+            display100(String.valueOf(counter100));
             textr.setText(stringArray[0]);
         }
 
-        else if (b == 10) {
-            display100(String.valueOf(b));
+        else if (counter100 == 10) {
+            display100(String.valueOf(counter100));
             textr.setText(stringArray[1]);
         }
 
         else {
-            display100(String.valueOf(b));
+            display100(String.valueOf(counter100));
         }
 
     }
@@ -1451,7 +1451,7 @@ public class MainActivity extends AppCompatActivity{
     public void b1000(View view){
         Resources resources = getResources();//Переменная доступа к ресурсам
         String[] stringArray = resources.getStringArray(R.array.massive1000);//массив режима 1000
-        String[] stringArrayMivasiv = resources.getStringArray(R.array.main_massive);//основной массив
+        String[] mainMassive = resources.getStringArray(R.array.main_massive);//основной массив
 
         red_button15.setBackgroundResource(R.drawable.animredbutton); //анимация кнопки
         final AnimationDrawable animRB15 = (AnimationDrawable) red_button15.getBackground(); //запускаем анимашку
@@ -1468,11 +1468,11 @@ public class MainActivity extends AppCompatActivity{
         }.start();
 
         // Same as b100 but counts down from 1000, with a line from massive1000 every 100 taps from
-        // 900 down to 100, index (1000 - c) / 100 - 1.
-        c--;//уменьшаем кол-во нажатий на 1.
+        // 900 down to 100, index (1000 - counter1000) / 100 - 1.
+        counter1000--;//уменьшаем кол-во нажатий на 1.
 
-        // At 0 an interstitial is tried, then a moves on and the 1000 stage closes.
-        if (c == 0){
+        // At 0 an interstitial is tried, then counter moves on and the 1000 stage closes.
+        if (counter1000 == 0){
 
             if (!mInterstitial.isLoaded()) mInterstitial.loadAd(new AdRequest.Builder().build());
 
@@ -1482,63 +1482,63 @@ public class MainActivity extends AppCompatActivity{
                 Log.d("TAG", "The interstitial wasn't loaded yet.");
             }
 
-            display1000(String.valueOf(c));
-            a++;
+            display1000(String.valueOf(counter1000));
+            counter++;
 
             //переёдём ко второму шаблону красной кнопки
-            textr.setText(stringArrayMivasiv[a]);
+            textr.setText(mainMassive[counter]);
             click.setVisibility(View.GONE);
             red_button15.setVisibility(View.GONE);
             red_button.setVisibility(View.VISIBLE);
             video_ad.setVisibility(View.INVISIBLE);
 
         }
-        else if (c == 900) {
-            display1000(String.valueOf(c));
+        else if (counter1000 == 900) {
+            display1000(String.valueOf(counter1000));
             textr.setText(stringArray[0]);
         }
 
-        else if (c == 800) {
-            display1000(String.valueOf(c));
+        else if (counter1000 == 800) {
+            display1000(String.valueOf(counter1000));
             textr.setText(stringArray[1]);
         }
-        else if (c == 700) {
-            display1000(String.valueOf(c));
+        else if (counter1000 == 700) {
+            display1000(String.valueOf(counter1000));
             textr.setText(stringArray[2]);
         }
-        else if (c == 600) {
-            display1000(String.valueOf(c));
+        else if (counter1000 == 600) {
+            display1000(String.valueOf(counter1000));
             textr.setText(stringArray[3]);
         }
-        else if (c == 500) {
-            display1000(String.valueOf(c));
+        else if (counter1000 == 500) {
+            display1000(String.valueOf(counter1000));
             textr.setText(stringArray[4]);
         }
-        else if (c == 400) {
-            display1000(String.valueOf(c));
+        else if (counter1000 == 400) {
+            display1000(String.valueOf(counter1000));
             textr.setText(stringArray[5]);
         }
-        else if (c == 300) {
-            display1000(String.valueOf(c));
+        else if (counter1000 == 300) {
+            display1000(String.valueOf(counter1000));
             textr.setText(stringArray[6]);
         }
-        else if (c == 200) {
-            display1000(String.valueOf(c));
+        else if (counter1000 == 200) {
+            display1000(String.valueOf(counter1000));
             textr.setText(stringArray[7]);
         }
-        else if (c == 100) {
-            display1000(String.valueOf(c));
+        else if (counter1000 == 100) {
+            display1000(String.valueOf(counter1000));
             textr.setText(stringArray[8]);
         }
 
         else {
-            display1000(String.valueOf(c));
+            display1000(String.valueOf(counter1000));
         }
     }
 
     /**
-     * Handler for the main red button after the intro. million falls and an rises by the same
-     * amount on every path, so million + an stays equal to the starting sum plus what moneyPlus
+     * Handler for the main red button after the intro. million falls and spent rises by the same
+     * amount on every path, so million + spent stays equal to the starting sum plus what moneyPlus
      * and pushka have changed.
      */
     public void end(View view) {
@@ -1550,7 +1550,7 @@ public class MainActivity extends AppCompatActivity{
         button.setBackgroundResource(R.drawable.animredbutton);
 
         // Test picks the skin and the base cost per tap: Test 0 only animates and costs nothing
-        // here, and Test n for 1..5 takes n from million and adds n to an.
+        // here, and Test n for 1..5 takes n from million and adds n to spent.
         if (Test == 0){
             button.setBackgroundResource(R.drawable.animredbutton); //делаем анимашку и устанавливаем первый кадр
             final AnimationDrawable animRB = (AnimationDrawable) button.getBackground(); //запускаем анимашку
@@ -1572,7 +1572,7 @@ public class MainActivity extends AppCompatActivity{
 
         if (Test ==1){
             million --; //уменьшаем сумму
-            an = an + 1; //обновляем потраты
+            spent = spent + 1; //обновляем потраты
             button.setBackgroundResource(R.drawable.animredcat);
             final AnimationDrawable animredcat = (AnimationDrawable) button.getBackground();
             animredcat.start();
@@ -1590,7 +1590,7 @@ public class MainActivity extends AppCompatActivity{
         if (Test ==2){
             million --; //уменьшаем сумму
             million --; //уменьшаем сумму
-            an = an + 2; //обновляем потраты
+            spent = spent + 2; //обновляем потраты
             button.setBackgroundResource(R.drawable.animredcow);
             final AnimationDrawable animredcow = (AnimationDrawable) button.getBackground();
             animredcow.start();
@@ -1611,7 +1611,7 @@ public class MainActivity extends AppCompatActivity{
             million --; //уменьшаем сумму
             million --; //уменьшаем сумму
             million --; //уменьшаем сумму
-            an = an + 3; //обновляем потраты
+            spent = spent + 3; //обновляем потраты
             button.setBackgroundResource(R.drawable.animredraccon);
             final AnimationDrawable animredraccon = (AnimationDrawable) button.getBackground();
             animredraccon.start();
@@ -1632,7 +1632,7 @@ public class MainActivity extends AppCompatActivity{
             million --; //уменьшаем сумму
             million --; //уменьшаем сумму
             million --; //уменьшаем сумму
-            an = an + 4; //обновляем потраты
+            spent = spent + 4; //обновляем потраты
             button.setBackgroundResource(R.drawable.animreddeer);
             final AnimationDrawable animreddeer = (AnimationDrawable) button.getBackground();
             animreddeer.start();
@@ -1654,7 +1654,7 @@ public class MainActivity extends AppCompatActivity{
             million --; //уменьшаем сумму
             million --; //уменьшаем сумму
             million --; //уменьшаем сумму
-            an = an + 5; //обновляем потраты
+            spent = spent + 5; //обновляем потраты
             button.setBackgroundResource(R.drawable.animreddragon);
             final AnimationDrawable animreddragon = (AnimationDrawable) button.getBackground();
             animreddragon.start();
@@ -1673,13 +1673,13 @@ public class MainActivity extends AppCompatActivity{
 
         // The joke index is taken from the running total before this tap's charge is added, so the
         // tap that crosses a multiple of 20000 still shows the previous joke; Text.textNad must
-        // hold at least an / 20000 + 1 entries, e.g. an = 45000 reads index 2.
-        w = an / 20000; //индекс анекдота по сумме потрат
+        // hold at least spent / 20000 + 1 entries, e.g. spent = 45000 reads index 2.
+        anekdotIndex = spent / 20000; //индекс анекдота по сумме потрат
 
         //при активном бусте x25 списываем дополнительно 24
         if (x25 == 1){
             million = million - 24;
-            an = an + 24;
+            spent = spent + 24;
         }
         // With x100 on, the cost is 100 per skin level on top of the per-level decrement above,
         // e.g. Test 2 costs 2 + 200 = 202; Test 0 falls to the else branch and costs 100.
@@ -1687,39 +1687,39 @@ public class MainActivity extends AppCompatActivity{
 
             if (Test == 1){
                 million = million - 100;
-                an = an + 100;
+                spent = spent + 100;
             } //begin_if_for_cat
             else if (Test == 2){
                 million = million - 100 - 100;
-                an = an + 100 + 100;
+                spent = spent + 100 + 100;
             }//begin_if_for_cow
             else if (Test == 3){
                 million = million - 100 - 100 - 100;
-                an = an + 100 + 100 + 100;
+                spent = spent + 100 + 100 + 100;
             }//begin_if_for_Raccoon
             else if (Test == 4){
                 million = million - 100 - 100 - 100 - 100;
-                an = an + 100 + 100 + 100 + 100;
+                spent = spent + 100 + 100 + 100 + 100;
             }//begin_if_for_deer
             else if (Test == 5){
                 million = million - 100 - 100 - 100 - 100 - 100;
-                an = an + 100 + 100 + 100 + 100 + 100;
+                spent = spent + 100 + 100 + 100 + 100 + 100;
             }//begin_if_for_dragon
             else{
                 million = million - 100;//обновим сумму
-                an = an + 100; //обновляем потраты
+                spent = spent + 100; //обновляем потраты
             }
         }
         else{
             million --; //уменьшаем сумму
-            an = an + 1; //обновляем потраты
+            spent = spent + 1; //обновляем потраты
         }
 
         //цыфра бабок
         display(end_text + Integer.toString(million));
 
 
-        anekdot.setText(Text.textNad[w]);
+        anekdot.setText(Text.textNad[anekdotIndex]);
         // Below 200 the boosts are hidden because one boosted tap could overshoot well past zero;
         // this runs after the joke text is set, so it replaces it.
         if (million <= 199) {
@@ -1929,7 +1929,7 @@ public class MainActivity extends AppCompatActivity{
                 // pushka() cycle.
                 million -= 25000;
                 display(end_text + Integer.toString(million));
-                an = an + 25000;
+                spent = spent + 25000;
             }
 
             @Override
@@ -2091,7 +2091,7 @@ public class MainActivity extends AppCompatActivity{
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putInt(TEXT,million);
         editor.putInt(SAVE1,start);
-        editor.putInt(SAVE2,an);
+        editor.putInt(SAVE2,spent);
         editor.putInt(SAVE3,zero);
         editor.putInt(SAVE4,vistrel);
         editor.putInt(SAVE5,Test);

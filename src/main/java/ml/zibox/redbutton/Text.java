@@ -1,6 +1,6 @@
 package ml.zibox.redbutton;
 
-// The lines MainActivity.end() shows by money spent, index an / 20000.
+// The lines MainActivity.end() shows by money spent, index spent / 20000.
 public class Text {
 
     public static String[] textNad = {

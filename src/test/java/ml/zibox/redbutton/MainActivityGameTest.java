@@ -46,14 +46,14 @@ public class MainActivityGameTest {
     @Test
     public void step290OpensTheGameAndEachTapTakesMoney() {
         MainActivity main = open(MainActivity.class);
-        main.a = 289;
+        main.counter = 289;
         tap(main, R.id.red_button);
         assertEquals(1, MainActivity.start);
         assertTrue(shown(main, R.id.boost25) && shown(main, R.id.boost100) && shown(main, R.id.selectionbutton));
         assertEquals(money + "1000000", text(main, R.id.textBt));
         tap(main, R.id.red_button16);
         assertEquals(money + "999999", text(main, R.id.textBt));
-        assertEquals(1, MainActivity.an);
+        assertEquals(1, MainActivity.spent);
     }
 
     @Test
@@ -67,7 +67,7 @@ public class MainActivityGameTest {
             tap(main, R.id.red_button16);
             assertEquals("level " + row[0] + " boost " + row[1], before - row[2], main.million);
         }
-        assertEquals(1000000 - main.million, MainActivity.an);
+        assertEquals(1000000 - main.million, MainActivity.spent);
     }
 
     @Test
@@ -132,7 +132,7 @@ public class MainActivityGameTest {
     @Test
     public void droneComes30SecondsAfterStep290AndItsVideoTakes25000() {
         MainActivity main = open(MainActivity.class);
-        main.a = 289;
+        main.counter = 289;
         tap(main, R.id.red_button);
         idle(29000);
         assertFalse(shown(main, R.id.monbtn));
@@ -177,7 +177,7 @@ public class MainActivityGameTest {
     public void leavingSavesTheGameAndANewStartRestoresIt() {
         ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = first.get();
-        main.a = 289;
+        main.counter = 289;
         tap(main, R.id.red_button);
         MainActivity.Test = MainActivity.LevelButton = 2;
         tap(main, R.id.red_button16);
@@ -189,7 +189,7 @@ public class MainActivityGameTest {
         ActivityController<MainActivity> second = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity again = second.get();
         assertEquals(999997, again.million);
-        assertEquals(3, MainActivity.an);
+        assertEquals(3, MainActivity.spent);
         assertEquals(2, MainActivity.Test);
         assertTrue(shown(again, R.id.red_button16));
         assertFalse(shown(again, R.id.red_button));

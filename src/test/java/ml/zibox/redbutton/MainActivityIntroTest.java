@@ -45,7 +45,7 @@ public class MainActivityIntroTest {
     public void tapsWalkTheIntroWhileOtherButtonsTakeTheRedOnesPlace() {
         String[] lines = lines(R.array.main_massive);
         List<Integer> swapped = new ArrayList<>();
-        while (main.a < 172) {
+        while (main.counter < 172) {
             int button = 0;
             for (int id : TAPPABLE) {
                 if (shown(main, id)) {
@@ -56,9 +56,9 @@ public class MainActivityIntroTest {
             tap(main, button);
             idle(250);
             if (button != R.id.red_button) {
-                swapped.add(main.a);
+                swapped.add(main.counter);
             }
-            assertEquals("step " + main.a, lines[main.a], text(main, R.id.textBt));
+            assertEquals("step " + main.counter, lines[main.counter], text(main, R.id.textBt));
         }
         assertArrayEquals(new Integer[]{27, 36, 58, 59, 60, 102, 130, 131, 132, 133, 134, 135, 136, 166},
                 swapped.toArray());
@@ -68,7 +68,7 @@ public class MainActivityIntroTest {
 
     @Test
     public void greenSquareShowsTheMessage() {
-        main.a = 164;
+        main.counter = 164;
         tap(main, R.id.red_button);
         assertFalse(shown(main, R.id.red_button));
         tap(main, R.id.red_button12);
@@ -78,7 +78,7 @@ public class MainActivityIntroTest {
     @Test
     public void hundredAndThousandTapStagesCountDownToZeroAndHandBack() {
         String[] lines = lines(R.array.main_massive);
-        main.a = 172;
+        main.counter = 172;
         tap(main, R.id.red_button);
         assertTrue(shown(main, R.id.red_button14));
         tap(main, R.id.red_button14, 50);
@@ -91,7 +91,7 @@ public class MainActivityIntroTest {
         assertTrue(shown(main, R.id.red_button14));
         tap(main, R.id.red_button14);
         assertFalse(shown(main, R.id.red_button14));
-        assertEquals(174, main.a);
+        assertEquals(174, main.counter);
         assertEquals(lines[174], text(main, R.id.textBt));
 
         tap(main, R.id.red_button, 2);
@@ -111,12 +111,12 @@ public class MainActivityIntroTest {
 
     @Test
     public void videoSkipsTheStage() {
-        main.a = 175;
+        main.counter = 175;
         tap(main, R.id.red_button);
         tap(main, R.id.red_button15, 10);
         tap(main, R.id.video_ad);
         idle(200);
-        assertEquals(177, main.a);
+        assertEquals(177, main.counter);
         assertEquals(main.bot[177], text(main, R.id.textBt));
         assertTrue(shown(main, R.id.red_button));
         assertFalse(shown(main, R.id.red_button15));
@@ -125,12 +125,12 @@ public class MainActivityIntroTest {
 
     @Test
     public void aSecondVideoTapWithNoneLoadedOnlyAsksForOne() {
-        main.a = 172;
+        main.counter = 172;
         tap(main, R.id.red_button);
         tap(main, R.id.video_ad);
         tap(main, R.id.video_ad);
         idle(200);
-        assertEquals(174, main.a);
+        assertEquals(174, main.counter);
         assertEquals(main.bot[174], text(main, R.id.textBt));
     }
 }

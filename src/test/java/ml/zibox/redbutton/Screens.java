@@ -19,7 +19,7 @@ final class Screens {
 
     /** Robolectric keeps static fields from test to test; a new install starts them at 0. */
     static void reset() {
-        MainActivity.start = MainActivity.vistrel = MainActivity.zero = MainActivity.an = 0;
+        MainActivity.start = MainActivity.vistrel = MainActivity.zero = MainActivity.spent = 0;
         MainActivity.Test = MainActivity.LevelButton = 0;
         ButtonSelection.countergreen = ButtonSelection.countergray = ButtonSelection.counterorange = 0;
         ButtonSelection.counterillusion = ButtonSelection.counterwhite = ButtonSelection.counterpurple = 0;
