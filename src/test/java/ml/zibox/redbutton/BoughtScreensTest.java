@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Jobs 20-22: the illusion, white and purple stories. They are sold, and the purchase stays in
+ * The illusion, white and purple stories. They are sold, and the purchase stays in
  * force: these tests start each screen directly, as a buyer opens it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.Collections;
 
-/** Jobs 12-15: the selection screen's states, its free, video and bought buttons, and the review. */
+/** The selection screen's states, its free, video and bought buttons, and the review. */
 @RunWith(RobolectricTestRunner.class)
 public class ButtonSelectionTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 5-11: the money game after the intro, its boosts, skins, drone, slingshot, saving and links. */
+/** The money game after the intro, its boosts, skins, drone, slingshot, saving and links. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityGameTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 1-4: the intro's taps, swapped buttons, the 100 and 1000 tap stages and the video skip. */
+/** The intro's taps, swapped buttons, the 100 and 1000 tap stages and the video skip. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityIntroTest {
 

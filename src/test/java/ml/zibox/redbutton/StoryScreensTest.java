@@ -27,7 +27,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.IntSupplier;
 
-/** Jobs 16-19: the green, gray, orange and blue stories; and for all seven, close and restart. */
+/** The green, gray, orange and blue stories; and for all seven, close and restart. */
 @RunWith(RobolectricTestRunner.class)
 public class StoryScreensTest {
 

@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-/** Job 23: a plugin's tracker hands its events to the delegate and runs background work in order. */
+/** A plugin's tracker hands its events to the delegate and runs background work in order. */
 public class PluginEventTrackerTest {
 
     @Test
