@@ -3,6 +3,7 @@ package ml.zibox.redbutton;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
+import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.support.v7.app.AppCompatActivity;
@@ -94,7 +95,7 @@ TextView textBB;
         // **************************анимация кнопки
         blue_button.setBackgroundResource(R.drawable.animblue);
 
-        final android.graphics.drawable.AnimationDrawable animGh = (android.graphics.drawable.AnimationDrawable) blue_button.getBackground();
+        final AnimationDrawable animGh = (AnimationDrawable) blue_button.getBackground();
         animGh.start();
         // The press animation is stopped after 200 ms on the UI thread.
         blue_button.postDelayed(new Runnable() {
@@ -114,9 +115,9 @@ TextView textBB;
         sfetofor3.setBackgroundResource(R.drawable.sfetofor3);
         // These casts assume the drawables set just above are animation lists; any other drawable
         // type throws ClassCastException on every tap.
-        final android.graphics.drawable.AnimationDrawable animGhsfetofor = (android.graphics.drawable.AnimationDrawable) sfetofor.getBackground();
-        final android.graphics.drawable.AnimationDrawable animGhsfetofor2 = (android.graphics.drawable.AnimationDrawable) sfetofor2.getBackground();
-        final android.graphics.drawable.AnimationDrawable animGhsfetofor3 = (android.graphics.drawable.AnimationDrawable) sfetofor3.getBackground();
+        final AnimationDrawable animGhsfetofor = (AnimationDrawable) sfetofor.getBackground();
+        final AnimationDrawable animGhsfetofor2 = (AnimationDrawable) sfetofor2.getBackground();
+        final AnimationDrawable animGhsfetofor3 = (AnimationDrawable) sfetofor3.getBackground();
 
 //*************************анимация светофора
 

@@ -405,7 +405,7 @@ public class MainActivity extends AppCompatActivity{
     private RewardedVideoAd mRewardedVideoAd3;
     private RewardedVideoAd mRewardedVideoAd4;
     private AdView mAdView;
-    private com.google.android.gms.ads.InterstitialAd mInterstitial;
+    private InterstitialAd mInterstitial;
 
 
     @Override
