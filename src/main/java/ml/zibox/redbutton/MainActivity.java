@@ -34,8 +34,8 @@ import com.my.tracker.MyTracker;
 public class MainActivity extends AppCompatActivity{
 
     /**
-     * counter is the current step in the intro; it is not saved, so it starts again at 0 in every new
-     * instance.
+     * counter is the current step in the intro; it is not saved, so it starts again at 0 in every
+     * new instance.
      */
     public int counter = 0;//цифра по которой определяется кол-во нажатий
 
@@ -780,9 +780,9 @@ public class MainActivity extends AppCompatActivity{
 
                     @Override//Наградка после просмотра
                     public void onRewarded(RewardItem rewardItem) {
-                        // A reward skips the current 100 or 1000 countdown: counter advances by one and
-                        // bot[counter] is shown. counter must stay below bot.length (about 316) or this
-                        // throws.
+                        // A reward skips the current 100 or 1000 countdown: counter advances by one
+                        // and bot[counter] is shown. counter must stay below bot.length (about 316)
+                        // or this throws.
                         counter ++;//переход к следущему тапу.
                         display(bot[counter]);//идти к выбранному тапу
 
